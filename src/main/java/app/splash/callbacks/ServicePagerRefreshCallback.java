@@ -1,0 +1,41 @@
+package app.splash.callbacks;
+
+import f.b_2;
+import f.d0;
+import f.d_2;
+
+import uz.pdp.ussds11.activities.SplashActivity;
+import uz.pdp.ussds11.models.ServicePagerData;
+import uz.pdp.ussds11.models.api.ServiceList;
+
+/**
+ * Stores services, then requests contacts.
+ */
+public class ServicePagerRefreshCallback implements d_2<ServiceList> {
+
+    public final SplashActivity activity;
+
+    public ServicePagerRefreshCallback(SplashActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(b_2<ServiceList> call, d0<ServiceList> response) {
+        // A non-successful response ends the chain silently; a null body still continues to
+        // contacts.
+        if (response.a()) {
+            if (response.b != null) {
+                for (ServicePagerData servicePagerData : response.b.getList()) {
+                    activity.dbHelper.insertService(servicePagerData);
+                }
+            }
+            activity.apiService.getContacts(activity.token).a(new ContactCallback(activity));
+        }
+    }
+
+    @Override
+    public void a(b_2<ServiceList> call, Throwable t) {
+        // A failed call ends the chain and shows the error.
+        SplashActivity.showError(activity, t);
+    }
+}

@@ -1,0 +1,302 @@
+package app.sync.callbacks;
+
+import android.util.Log;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import app.prefs.AppPrefs;
+import uz.pdp.ussds11.models.Notification;
+import uz.pdp.ussds11.models.api.NotificationList;
+import uz.pdp.ussds11.service.CheckDbService;
+
+/**
+ * Applies a server change list to the local database. Inserts and updates fetch the full row by id
+ * and store it asynchronously, deletes run here directly, and the sync is confirmed at the end.
+ */
+public class NotificationListSyncCallback implements Callback<NotificationList> {
+
+    public final CheckDbService service;
+
+    public NotificationListSyncCallback(CheckDbService service) {
+        this.service = service;
+    }
+
+    @Override
+    public void onResponse(Call<NotificationList> call, Response<NotificationList> response) {
+        // With a null body nothing is applied and confirmSync is never sent.
+        if(response.body() != null){
+            NotificationList list = response.body();
+            // Each entry names a changed table row and whether it was inserted, updated or deleted
+            for (Notification n : list.getList()){
+                String type = n.getType();
+                // The id travels as a string to every fetch and delete. The aksiya, sms, daqiqa,
+                // daqiqaCategory, smsCategory and adds deletes parse it back with Integer.valueOf,
+                // which throws NumberFormatException on a non-numeric id.
+                String tableId = String.valueOf(n.getTableId());
+                String tableName = n.getTableName();
+                System.out.println(type);
+                System.out.println(tableId);
+                System.out.println(tableName);
+                Log.d("TTT", "table: " + tableName);
+                // A switch on a String throws NullPointerException when tableName is null. That
+                // ends the loop, so later entries and the confirmation are skipped.
+                switch (tableName) {
+                    case "contact":
+                        // type.equals throws on a null type. A type other than insert, update or
+                        // delete matches no branch and is ignored.
+                        if (type.equals("insert")) {
+                            // The token is read from AppPrefs again for each entry rather than
+                            // once per list.
+                            String token = AppPrefs.getInstance(service.context).getToken();
+                            service.api.getContact(token, tableId).enqueue(new ContactDbInsertCallback(service));
+                            // Inside a switch inside a for loop, continue moves to the next list
+                            // entry. Every case ends in continue, so no case falls through into
+                            // the next.
+                            continue;
+                        }
+                        if (type.equals("update")) {
+                            String token = AppPrefs.getInstance(service.context).getToken();
+                            service.api.getContact(token, tableId).enqueue(new ContactDbUpdateCallback(service));
+                            continue;
+                        }
+                        if (type.equals("delete")) {
+                            service.dbInstance.deleteContact(tableId);
+                        }
+                        continue;
+                    // Only updates are applied for menu; its inserts and deletes are ignored.
+                    case "menu":
+                        if (type.equals("update")) {
+                            String token = AppPrefs.getInstance(service.context).getToken();
+                            service.api.getMenuItem(token, tableId).enqueue(new MenuDbUpdateCallback(service));
+                        }
+                        continue;
+                    case "network":
+                        if (type.equals("insert")) {
+                            String token = AppPrefs.getInstance(service.context).getToken();
+                            service.api.getNetwork(token, tableId).enqueue(new NetworkDbInsertCallback(service));
+                            continue;
+                        }
+                        if (type.equals("update")) {
+                            String token = AppPrefs.getInstance(service.context).getToken();
+                            service.api.getNetwork(token, tableId).enqueue(new NetworkDbUpdateCallback(service));
+                            continue;
+                        }
+                        if (type.equals("delete")) {
+                            service.dbInstance.deleteNetwork(tableId);
+                        }
+                        continue;
+                    case "networkCategory":
+                        if (type.equals("insert")) {
+                            String token = AppPrefs.getInstance(service.context).getToken();
+                            service.api.getNetworkCategory(token, tableId).enqueue(new NetworkCategoryDbInsertCallback(service));
+                            continue;
+                        }
+                        if (type.equals("update")) {
+                            String token = AppPrefs.getInstance(service.context).getToken();
+                            service.api.getNetworkCategory(token, tableId).enqueue(new NetworkCategoryDbUpdateCallback(service));
+                            continue;
+                        }
+                        if (type.equals("delete")) {
+                            service.dbInstance.deleteNetworkCategory(tableId);
+                        }
+                        continue;
+                    case "news":
+                        if (type.equals("insert")) {
+                            String token = AppPrefs.getInstance(service.context).getToken();
+                            service.api.getNews(token, tableId).enqueue(new NewsDbInsertCallback(service));
+                            continue;
+                        }
+                        if (type.equals("update")) {
+                            String token = AppPrefs.getInstance(service.context).getToken();
+                            service.api.getNews(token, tableId).enqueue(new NewsDbUpdateCallback(service));
+                            continue;
+                        }
+                        if (type.equals("delete")) {
+                            service.dbInstance.deleteNews(tableId);
+                        }
+                        continue;
+                    // Only updates are applied for operator; its inserts and deletes are ignored.
+                    case "operator":
+                        if (type.equals("update")) {
+                            String token = AppPrefs.getInstance(service.context).getToken();
+                            service.api.getOperator(token, tableId).enqueue(new OperatorDbUpdateCallback(service));
+                        }
+                        continue;
+                    case "service":
+                        if (type.equals("insert")) {
+                            String token = AppPrefs.getInstance(service.context).getToken();
+                            service.api.getService(token, tableId).enqueue(new ServiceDbInsertCallback(service));
+                            continue;
+                        }
+                        if (type.equals("update")) {
+                            String token = AppPrefs.getInstance(service.context).getToken();
+                            service.api.getService(token, tableId).enqueue(new ServiceDbUpdateCallback(service));
+                            continue;
+                        }
+                        if (type.equals("delete")) {
+                            service.dbInstance.deleteService(tableId);
+                        }
+                        continue;
+                    case "serviceCategory":
+                        if (type.equals("insert")) {
+                            String token = AppPrefs.getInstance(service.context).getToken();
+                            service.api.getServiceCategory(token, tableId).enqueue(new ServiceCategoryDbInsertCallback(service));
+                            continue;
+                        }
+                        if (type.equals("update")) {
+                            String token = AppPrefs.getInstance(service.context).getToken();
+                            // Service category updates go through ServiceDbCallback2, which calls
+                            // updateServiceCategory.
+                            service.api.getServiceCategory(token, tableId).enqueue(new ServiceDbCallback2(service));
+                            continue;
+                        }
+                        if (type.equals("delete")) {
+                            service.dbInstance.deleteServiceCategory(tableId);
+                        }
+                        continue;
+                    case "tarif":
+                        if (type.equals("insert")) {
+                            String token = AppPrefs.getInstance(service.context).getToken();
+                            service.api.getTarif(token, tableId).enqueue(new TarifDbInsertCallback(service));
+                            continue;
+                        }
+                        if (type.equals("update")) {
+                            String token = AppPrefs.getInstance(service.context).getToken();
+                            service.api.getTarif(token, tableId).enqueue(new TarifDbUpdateCallback(service));
+                            continue;
+                        }
+                        if (type.equals("delete")) {
+                            service.dbInstance.deleteTarif(tableId);
+                        }
+                        continue;
+                    case "ussd":
+                        if (type.equals("insert")) {
+                            String token = AppPrefs.getInstance(service.context).getToken();
+                            service.api.getUssd(token, tableId).enqueue(new UssdDbInsertCallback(service));
+                            continue;
+                        }
+                        if (type.equals("update")) {
+                            String token = AppPrefs.getInstance(service.context).getToken();
+                            service.api.getUssd(token, tableId).enqueue(new UssdDbUpdateCallback(service));
+                            continue;
+                        }
+                        if (type.equals("delete")) {
+                            service.dbInstance.deleteUssd(tableId);
+                        }
+                        continue;
+                    case "aksiya":
+                        if (type.equals("insert")) {
+                            String token = AppPrefs.getInstance(service.context).getToken();
+                            service.api.getAksiya(token, tableId).enqueue(new AksiyaDbInsertCallback(service));
+                            continue;
+                        }
+                        if (type.equals("update")) {
+                            String token = AppPrefs.getInstance(service.context).getToken();
+                            service.api.getAksiya(token, tableId).enqueue(new AksiyaDbUpdateCallback(service));
+                            continue;
+                        }
+                        if (type.equals("delete")) {
+                            service.dbInstance.deleteAksiya(Integer.valueOf(tableId));
+                        }
+                        continue;
+                    case "sms":
+                        if (type.equals("insert")) {
+                            String token = AppPrefs.getInstance(service.context).getToken();
+                            // Sms rows are stored by ServicePagerDbInsertCallback (insertSms) and
+                            // updated by ServicePagerDbUpdateCallback (updateSms).
+                            service.api.getSms(token, tableId).enqueue(new ServicePagerDbInsertCallback(service));
+                            continue;
+                        }
+                        if (type.equals("update")) {
+                            String token = AppPrefs.getInstance(service.context).getToken();
+                            service.api.getSms(token, tableId).enqueue(new ServicePagerDbUpdateCallback(service));
+                            continue;
+                        }
+                        if (type.equals("delete")) {
+                            service.dbInstance.deleteSms(Integer.valueOf(tableId));
+                        }
+                        continue;
+                    case "daqiqa":
+                        if (type.equals("insert")) {
+                            String token = AppPrefs.getInstance(service.context).getToken();
+                            // Daqiqa inserts go through ServicePagerDbSaveCallback, which calls
+                            // insertDaqiqa.
+                            service.api.getDaqiqa(token, tableId).enqueue(new ServicePagerDbSaveCallback(service));
+                            continue;
+                        }
+                        if (type.equals("update")) {
+                            String token = AppPrefs.getInstance(service.context).getToken();
+                            service.api.getDaqiqa(token, tableId).enqueue(new DaqiqaDbUpdateCallback(service));
+                            continue;
+                        }
+                        if (type.equals("delete")) {
+                            service.dbInstance.deleteDaqiqa(Integer.valueOf(tableId));
+                        }
+                        continue;
+                    case "daqiqaCategory":
+                        if (type.equals("insert")) {
+                            String token = AppPrefs.getInstance(service.context).getToken();
+                            service.api.getDaqiqaCategory(token, tableId).enqueue(new DaqiqaCategoryDbInsertCallback(service));
+                            continue;
+                        }
+                        if (type.equals("update")) {
+                            String token = AppPrefs.getInstance(service.context).getToken();
+                            service.api.getDaqiqaCategory(token, tableId).enqueue(new DaqiqaCategoryDbUpdateCallback(service));
+                            continue;
+                        }
+                        if (type.equals("delete")) {
+                            service.dbInstance.deleteDaqiqaCategory(Integer.valueOf(tableId));
+                        }
+                        continue;
+                    case "smsCategory":
+                        if (type.equals("insert")) {
+                            String token = AppPrefs.getInstance(service.context).getToken();
+                            service.api.getSmsCategory(token, tableId).enqueue(new SmsCategoryDbInsertCallback(service));
+                            continue;
+                        }
+                        if (type.equals("update")) {
+                            String token = AppPrefs.getInstance(service.context).getToken();
+                            service.api.getSmsCategory(token, tableId).enqueue(new SmsCategoryDbUpdateCallback(service));
+                            continue;
+                        }
+                        if (type.equals("delete")) {
+                            service.dbInstance.deleteSmsCategory(Integer.valueOf(tableId));
+                        }
+                        continue;
+                    case "adds":
+                        if (type.equals("insert")) {
+                            String token = AppPrefs.getInstance(service.context).getToken();
+                            service.api.getAdds(token, tableId).enqueue(new AddsDbInsertCallback(service));
+                            continue;
+                        }
+                        if (type.equals("update")) {
+                            String token = AppPrefs.getInstance(service.context).getToken();
+                            service.api.getAdds(token, tableId).enqueue(new AddsDbUpdateCallback(service));
+                            continue;
+                        }
+                        if (type.equals("delete")) {
+                            service.dbInstance.deleteAdds(Integer.valueOf(tableId));
+                        }
+                        continue;
+                    // Unknown table names are skipped without logging.
+                    default:
+                        continue;
+                }
+            }
+            // Runs once every fetch has been enqueued. Those calls finish asynchronously, so the
+            // confirmation waits neither for them to complete nor for them to succeed.
+            String token = AppPrefs.getInstance(service.context).getToken();
+            service.api.confirmSync(token).enqueue(new SyncFinishedCallback(service));
+        }
+    }
+
+    /**
+     * A failed list fetch applies nothing and sends no confirmation.
+     */
+    @Override
+    public void onFailure(Call<NotificationList> call, Throwable t) {
+
+    }
+}

@@ -1,0 +1,26 @@
+package app.sync.callbacks;
+
+import uz.pdp.ussds11.models.ServiceData;
+import uz.pdp.ussds11.service.NotificationService;
+
+/**
+ * Passes a received ServiceData to insertSmsCategory. Nothing is written when response.b is null
+ * or on the Throwable overload.
+ */
+public class ServiceNotifyCallback implements f.d_2<ServiceData> {
+    public final NotificationService notificationService;
+
+    public ServiceNotifyCallback(NotificationService service) {
+        this.notificationService = service;
+    }
+
+    @Override
+    public void a(f.b_2<ServiceData> call, f.d0<ServiceData> response) {
+        if (response.b != null)
+            notificationService.dbInstance.insertSmsCategory(response.b);
+    }
+
+    @Override
+    public void a(f.b_2<ServiceData> call, Throwable t) {
+    }
+}

@@ -1,0 +1,32 @@
+package app.sync.callbacks;
+
+import uz.pdp.ussds11.models.ServicePagerData;
+import uz.pdp.ussds11.service.NotificationService;
+import f.b_2;
+import f.d_2;
+import f.d0;
+
+/**
+ * Passes a ServicePagerData result to deleteServicePager on notificationService's dbInstance.
+ */
+public class ServicePagerNotificationDeleteCallback implements d_2<ServicePagerData> {
+
+    public final NotificationService notificationService;
+
+    public ServicePagerNotificationDeleteCallback(NotificationService notificationService) {
+        this.notificationService = notificationService;
+    }
+
+    @Override
+    public void a(b_2<ServicePagerData> call, d0<ServicePagerData> response) {
+        // A null response.b is skipped, so deleteServicePager only ever receives a non-null
+        // ServicePagerData.
+        if (response.b != null)
+            notificationService.dbInstance.deleteServicePager(response.b);
+    }
+
+    @Override
+    public void a(b_2<ServicePagerData> call, Throwable t) {
+
+    }
+}

@@ -1,0 +1,31 @@
+package app.sync.callbacks;
+
+import uz.pdp.ussds11.models.StockData;
+import uz.pdp.ussds11.service.CheckDbService;
+import f.b_2;
+import f.d_2;
+import f.d0;
+
+/**
+ * Updates a StockData result through checkDbService's dbInstance.
+ */
+public class StockCheckDbUpdateCallback implements d_2<StockData> {
+
+    public final CheckDbService checkDbService;
+
+    public StockCheckDbUpdateCallback(CheckDbService checkDbService) {
+        this.checkDbService = checkDbService;
+    }
+
+    @Override
+    public void a(b_2<StockData> call, d0<StockData> response) {
+        // A null response.b is skipped, so updateStock only ever receives a non-null StockData.
+        if (response.b != null)
+            checkDbService.dbInstance.updateStock(response.b);
+    }
+
+    @Override
+    public void a(b_2<StockData> call, Throwable t) {
+
+    }
+}

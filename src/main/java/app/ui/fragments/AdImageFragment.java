@@ -1,0 +1,41 @@
+package app.ui.fragments;
+
+import a.b.a.b_2;
+import a.b.a.i;
+import a.b.a.n.p.k;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import uz.pdp.ussds11.R;
+
+/**
+ * Shows one ad image whose path is appended to a fixed base address. The path is set only through
+ * the constructor.
+ */
+public class AdImageFragment extends Fragment {
+    public String imagePath;
+
+    public AdImageFragment(String imgPath) {
+        imagePath = imgPath;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.item_adds, container, false);
+        // imagePath is joined as-is, so a null path puts the text "null" into the address.
+        ImageView imgBgFirst = view.findViewById(R.id.img);
+        // load the ad image with a placeholder and the cache strategy, then show it
+        ((i) ((i) b_2.b(getContext()).a("http://adserver.example/" + imagePath).a(R.drawable.placeholder))
+                .a(k.a_5)).a(imgBgFirst);
+        return view;
+    }
+}

@@ -1,0 +1,214 @@
+package uz.pdp.ussds11.activities;
+
+import a.c.a.b.j.c0;
+import a.c.a.b.j.c_2;
+import a.c.a.b.j.g_2;
+import a.c.a.b.j.i;
+import a.c.c.k.l;
+import a.c.c.k.u;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.util.Log;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.api.ApiClient;
+import app.api.ApiService;
+import app.database.DatabaseManager;
+import app.prefs.AppPrefs;
+import app.splash.callbacks.FirebaseTokenCallback;
+import app.splash.callbacks.NewsCallback;
+import app.util.StringUtils;
+
+import com.google.firebase.iid.FirebaseInstanceId;
+
+import f.d0;
+import f.d_2;
+
+import uz.pdp.ussds11.R;
+import uz.pdp.ussds11.models.FirebaseToken;
+import uz.pdp.ussds11.models.OperatorData;
+import uz.pdp.ussds11.models.api.OperatorDataList;
+import uz.pdp.ussds11.models.api.TokenData;
+import uz.pdp.ussds11.models.api.UserModel;
+
+/**
+ * Entry screen. When online it sends the Firebase token in the background, and separately either
+ * waits two seconds or loads operator data before moving on. Navigation never waits for the token
+ * post.
+ */
+public class SplashActivity extends AppCompatActivity {
+    public ApiService apiService;
+    public String token;
+    public String fcm;
+    public DatabaseManager dbHelper;
+
+    public static void openNextScreenFor(SplashActivity splashActivity) {
+        splashActivity.openNextScreen();
+    }
+
+    public static void fetchDataFor(SplashActivity splashActivity) {
+        splashActivity.fetchData();
+    }
+
+    /**
+     * Shows the raw error message, then a fixed message, and closes the splash so it is not left
+     * on screen with nothing loading.
+     */
+    public static void showError(SplashActivity splashActivity, Throwable error) {
+        Toast.makeText(splashActivity, StringUtils.newBuilder("").append(error.getMessage()).toString(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(splashActivity, "Xatolik yuz berdi qaytadan urunib ko'ring.", Toast.LENGTH_SHORT).show();
+        splashActivity.finish();
+    }
+
+    /**
+     * Sets two flags in two different stores: "data" in "sharedPref" and "dataApi" in AppPrefs.
+     * onCreate reads both. "data" allows a later offline start, and "dataApi" skips fetching, so
+     * both must be written before moving on.
+     */
+    public static void markDataLoaded(SplashActivity splashActivity) {
+        SharedPreferences.Editor edit = splashActivity.getSharedPreferences("sharedPref", 0).edit();
+        edit.putBoolean("data", true);
+        edit.apply();
+        Log.d("FINISH", "finish");
+        AppPrefs appPrefs = AppPrefs.getInstance(splashActivity);
+        Boolean bool = true;
+        appPrefs.editor = appPrefs.prefs.edit();
+        appPrefs.editor.putBoolean("dataApi", bool.booleanValue());
+        appPrefs.editor.apply();
+        splashActivity.openNextScreen();
+    }
+
+    /**
+     * The "app1" flag picks MainActivity, otherwise LangActivity. finish() keeps Back from
+     * returning to the splash.
+     */
+    public final void openNextScreen() {
+        startActivity(AppPrefs.getInstance(this).prefs.getBoolean("app1", false) ? new Intent(this, MainActivity.class) : new Intent(this, LangActivity.class));
+        finish();
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_splash);
+        this.dbHelper = DatabaseManager.instance;
+        // Must be set before the token listener or fetchData runs, since both use it.
+        this.apiService = (ApiService) ApiClient.getRetrofit().a(ApiService.class);
+        // Only the token post depends on this check. The branch below re-queries connectivity on
+        // its own, so the two checks can disagree.
+        if (isNetworkAvailable()) {
+            this.token = AppPrefs.getInstance(this).getAuthHeader();
+            FirebaseInstanceId instanceId = FirebaseInstanceId.f();
+            g_2<a.c.c.k.a_2> instanceIdTask = instanceId.a(l.a(instanceId.b), "*");
+            c_2 listener = task -> {
+                String fcmToken;
+                if (task.d() && task.b() != null) {
+                    fcmToken = ((a.c.c.k.a_2) task.b()).a();
+                } else {
+                    // Use the stored token, starting a refresh when it needs one
+                    FirebaseInstanceId fallbackInstanceId = FirebaseInstanceId.f();
+                    u storedToken = fallbackInstanceId.a();
+                    if (fallbackInstanceId.a(storedToken)) {
+                        fallbackInstanceId.e();
+                    }
+                    fcmToken = u.a(storedToken);
+                }
+                this.fcm = fcmToken;
+                // A null token is replaced by a fixed literal, so the post always carries a value.
+                if (this.fcm == null) {
+                    this.fcm = "AGsuy134DJt78gIWikas5a162u3ryweyr8923rkjdfie";
+                }
+                // Sends this.token as read above, not any token refreshed later by fetchData.
+                this.apiService.postFirebaseToken(this.token, new FirebaseToken(this.fcm)).a(new FirebaseTokenCallback(this));
+            };
+            ((c0) instanceIdTask).a(i.a, listener);
+        }
+        // Offline start is allowed only after markDataLoaded has stored "data". Otherwise the app
+        // closes with a toast.
+        if (!isNetworkAvailable() && !getSharedPreferences("sharedPref", 0).getBoolean("data", false)) {
+            Toast.makeText(this, "Ma'lumotlarni yuklash uchun internetni yoqing!", 1).show();
+            finish();
+        } else if (Boolean.valueOf(AppPrefs.getInstance(this).prefs.getBoolean("dataApi", false)).booleanValue()) {
+            // 2000 ms total with 1000 ms ticks. Ticks are ignored, so this just holds the splash
+            // for two seconds.
+            new CountDownTimer(2000, 1000) {
+                public void onTick(long millisUntilFinished) {
+                }
+
+                public void onFinish() {
+                    SplashActivity.openNextScreenFor(SplashActivity.this);
+                }
+            }.start();
+        } else {
+            fetchData();
+        }
+    }
+
+    /**
+     * Rereads the auth header on every call, because the re-login path stores a new "token" and
+     * then calls this again.
+     */
+    public final void fetchData() {
+        this.token = AppPrefs.getInstance(this).getAuthHeader();
+        Toast.makeText(this, "Malumotlar yuklanmoqda! Iltimos kuting!", Toast.LENGTH_SHORT).show();
+        // Built up front but only enqueued when the operator response has no body.
+        f.b_2<TokenData> login = this.apiService.login(new UserModel("user", "1"));
+        this.apiService.getOperatorList(this.token).a(new d_2<OperatorDataList>() {
+            public void a(f.b_2<OperatorDataList> call, d0<OperatorDataList> response) {
+                // Rows are inserted as received. Nothing here clears or replaces rows from earlier
+                // runs.
+                if (response.b != null) {
+                    for (OperatorData data : ((OperatorDataList) response.b).getList()) {
+                        DatabaseManager databaseManager = SplashActivity.this.dbHelper;
+                        databaseManager.database.insert("operator", null, databaseManager.operatorValues(data));
+                    }
+                    SplashActivity splashActivity = SplashActivity.this;
+                    // News is requested only after all operators are inserted. NewsCallback
+                    // continues from there.
+                    splashActivity.apiService.getNewsList(splashActivity.token).a(new NewsCallback(splashActivity));
+                    return;
+                }
+                // No operator data: log in again and retry with the new token
+                login.a(new d_2<TokenData>() {
+                    public void a(f.b_2<TokenData> call, d0<TokenData> response) {
+                        // If the login body is also null, nothing further happens: no toast, no
+                        // navigation, the splash stays open.
+                        if (response.b != null) {
+                            System.out.println(((TokenData) response.b).getToken());
+                            AppPrefs appPrefs = AppPrefs.getInstance(SplashActivity.this);
+                            String token = ((TokenData) response.b).getToken();
+                            appPrefs.editor = appPrefs.prefs.edit();
+                            appPrefs.editor.putString("token", token);
+                            appPrefs.editor.apply();
+                            // Retries the whole fetch with the new token. There is no retry limit,
+                            // so repeated empty operator responses keep logging in again.
+                            SplashActivity.fetchDataFor(SplashActivity.this);
+                        }
+                    }
+
+                    public void a(f.b_2<TokenData> call, Throwable error) {
+                        SplashActivity.showError(SplashActivity.this, error);
+                    }
+                });
+            }
+
+            // Request failure ends the splash through showError.
+            public void a(f.b_2<OperatorDataList> call, Throwable error) {
+                SplashActivity.showError(SplashActivity.this, error);
+            }
+        });
+    }
+
+    /**
+     * Any active network counts. This does not check that the server is reachable.
+     */
+    public final boolean isNetworkAvailable() {
+        return ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo() != null;
+    }
+}
