@@ -319,6 +319,10 @@ public class DatabaseManager {
         database.delete("network", "id=?", new String[]{id});
     }
 
+    public void insertDatabaseVersion(DatabaseVersion data) {
+        database.insert("databaseVersion", null, versionValues(data));
+    }
+
     public void updateDatabaseVersion(DatabaseVersion data) {
         ContentValues values = versionValues(data);
         database.update("databaseVersion", values,

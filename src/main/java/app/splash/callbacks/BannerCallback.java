@@ -1,8 +1,8 @@
 package app.splash.callbacks;
 
-import f.b_2;
-import f.d0;
-import f.d_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import uz.pdp.ussds11.activities.SplashActivity;
 import uz.pdp.ussds11.models.Banner;
@@ -11,7 +11,7 @@ import uz.pdp.ussds11.models.api.BannerList;
 /**
  * Stores banners, then requests database versions, whose callback ends the chain.
  */
-public class BannerCallback implements d_2<BannerList> {
+public class BannerCallback implements Callback<BannerList> {
 
     public final SplashActivity activity;
 
@@ -20,20 +20,20 @@ public class BannerCallback implements d_2<BannerList> {
     }
 
     @Override
-    public void a(b_2<BannerList> call, d0<BannerList> response) {
+    public void onResponse(Call<BannerList> call, Response<BannerList> response) {
         // Non-successful responses stop here; a null body still moves on to database versions.
-        if (response.a()) {
-            if (response.b != null) {
-                for (Banner banner : response.b.getList()) {
+        if (response.isSuccessful()) {
+            if (response.body() != null) {
+                for (Banner banner : response.body().getList()) {
                     activity.dbHelper.insertBanner(banner);
                 }
             }
-            activity.apiService.getDatabaseVersions(activity.token).a(new DatabaseVersionCallback(activity));
+            activity.apiService.getDatabaseVersions(activity.token).enqueue(new DatabaseVersionCallback(activity));
         }
     }
 
     @Override
-    public void a(b_2<BannerList> call, Throwable t) {
+    public void onFailure(Call<BannerList> call, Throwable t) {
 
     }
 }

@@ -1,8 +1,8 @@
 package app.splash.callbacks;
 
-import f.b_2;
-import f.d0;
-import f.d_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import uz.pdp.ussds11.activities.SplashActivity;
 import uz.pdp.ussds11.models.ContactData;
@@ -11,7 +11,7 @@ import uz.pdp.ussds11.models.api.ContactList;
 /**
  * Stores contacts, then requests Daqiqa categories.
  */
-public class ContactCallback implements d_2<ContactList> {
+public class ContactCallback implements Callback<ContactList> {
 
     public final SplashActivity activity;
 
@@ -20,21 +20,21 @@ public class ContactCallback implements d_2<ContactList> {
     }
 
     @Override
-    public void a(b_2<ContactList> call, d0<ContactList> response) {
+    public void onResponse(Call<ContactList> call, Response<ContactList> response) {
         // A non-successful response ends the chain silently; a null body still continues to the
         // next request.
-        if (response.a()) {
-            if (response.b != null) {
-                for (ContactData contactData : response.b.getList()) {
+        if (response.isSuccessful()) {
+            if (response.body() != null) {
+                for (ContactData contactData : response.body().getList()) {
                     activity.dbHelper.insertContact(contactData);
                 }
             }
-            activity.apiService.getDaqiqaCategories(activity.token).a(new ServiceCategoryUpdateCallback(activity));
+            activity.apiService.getDaqiqaCategories(activity.token).enqueue(new ServiceCategoryUpdateCallback(activity));
         }
     }
 
     @Override
-    public void a(b_2<ContactList> call, Throwable t) {
+    public void onFailure(Call<ContactList> call, Throwable t) {
         // A failed call ends the chain and shows the error.
         SplashActivity.showError(activity, t);
     }

@@ -1,8 +1,8 @@
 package app.splash.callbacks;
 
-import f.b_2;
-import f.d0;
-import f.d_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import app.database.DatabaseManager;
 
@@ -14,7 +14,7 @@ import uz.pdp.ussds11.models.DatabaseVersion;
 /**
  * Last step: records the database version and marks the splash data as loaded.
  */
-public class DatabaseVersionCallback implements d_2<List<DatabaseVersion>> {
+public class DatabaseVersionCallback implements Callback<List<DatabaseVersion>> {
 
     public final SplashActivity activity;
 
@@ -23,14 +23,14 @@ public class DatabaseVersionCallback implements d_2<List<DatabaseVersion>> {
     }
 
     @Override
-    public void a(b_2<List<DatabaseVersion>> call, d0<List<DatabaseVersion>> response) {
-        if (response.a()) {
+    public void onResponse(Call<List<DatabaseVersion>> call, Response<List<DatabaseVersion>> response) {
+        if (response.isSuccessful()) {
             // Only the first version in the list is stored; an empty list stores nothing but still
             // marks the data loaded.
-            if (response.b.size() > 0) {
+            if (response.body().size() > 0) {
                 DatabaseManager dbHelper = activity.dbHelper;
-                DatabaseVersion version = response.b.get(0);
-                dbHelper.database.insert("databaseVersion", null, dbHelper.databaseVersionValues(version));
+                DatabaseVersion version = response.body().get(0);
+                dbHelper.database.insert("databaseVersion", null, dbHelper.versionValues(version));
             }
 
             SplashActivity.markDataLoaded(activity);
@@ -38,7 +38,7 @@ public class DatabaseVersionCallback implements d_2<List<DatabaseVersion>> {
     }
 
     @Override
-    public void a(b_2<List<DatabaseVersion>> call, Throwable t) {
+    public void onFailure(Call<List<DatabaseVersion>> call, Throwable t) {
         SplashActivity.showError(activity, t);
     }
 }

@@ -2,9 +2,9 @@ package app.splash.callbacks;
 
 import android.util.Log;
 
-import f.b_2;
-import f.d0;
-import f.d_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import uz.pdp.ussds11.activities.SplashActivity;
 import uz.pdp.ussds11.models.FirebaseTokenData;
@@ -13,7 +13,7 @@ import uz.pdp.ussds11.models.FirebaseTokenData;
  * Only failures reach the user. Success is logged whenever a body is present, whatever the status
  * code.
  */
-public class FirebaseTokenCallback implements d_2<FirebaseTokenData> {
+public class FirebaseTokenCallback implements Callback<FirebaseTokenData> {
 
     public final SplashActivity activity;
 
@@ -22,14 +22,14 @@ public class FirebaseTokenCallback implements d_2<FirebaseTokenData> {
     }
 
     @Override
-    public void a(b_2<FirebaseTokenData> call, d0<FirebaseTokenData> response) {
-        if (response.b != null) {
+    public void onResponse(Call<FirebaseTokenData> call, Response<FirebaseTokenData> response) {
+        if (response.body() != null) {
             Log.d("TTT", "token sent success");
         }
     }
 
     @Override
-    public void a(b_2<FirebaseTokenData> call, Throwable t) {
+    public void onFailure(Call<FirebaseTokenData> call, Throwable t) {
         Log.d("TTT", "sent token: " + t);
         SplashActivity.showError(activity, t);
     }

@@ -1,8 +1,8 @@
 package app.splash.callbacks;
 
-import f.b_2;
-import f.d0;
-import f.d_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import uz.pdp.ussds11.activities.SplashActivity;
 import uz.pdp.ussds11.models.ServiceData;
@@ -12,7 +12,7 @@ import uz.pdp.ussds11.models.api.ServiceCategoryList;
  * Stores SMS categories, then requests SMS services. The next step runs only from a successful
  * response.
  */
-public class InitialServiceCategoryCallback implements d_2<ServiceCategoryList> {
+public class InitialServiceCategoryCallback implements Callback<ServiceCategoryList> {
 
     public final SplashActivity activity;
 
@@ -21,21 +21,21 @@ public class InitialServiceCategoryCallback implements d_2<ServiceCategoryList> 
     }
 
     @Override
-    public void a(b_2<ServiceCategoryList> call, d0<ServiceCategoryList> response) {
+    public void onResponse(Call<ServiceCategoryList> call, Response<ServiceCategoryList> response) {
         // A non-successful response ends the chain without an error; a null body skips storing but
         // still continues.
-        if (response.a()) {
-            if (response.b != null) {
-                for (ServiceData serviceData : response.b.getList()) {
+        if (response.isSuccessful()) {
+            if (response.body() != null) {
+                for (ServiceData serviceData : response.body().getList()) {
                     activity.dbHelper.insertSmsCategory(serviceData);
                 }
             }
-            activity.apiService.getSms(activity.token).a(new ServicePagerInitialCallback(activity));
+            activity.apiService.getSmsList(activity.token).enqueue(new ServicePagerInitialCallback(activity));
         }
     }
 
     @Override
-    public void a(b_2<ServiceCategoryList> call, Throwable t) {
+    public void onFailure(Call<ServiceCategoryList> call, Throwable t) {
         SplashActivity.showError(activity, t);
     }
 }

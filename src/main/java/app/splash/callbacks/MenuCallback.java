@@ -1,8 +1,8 @@
 package app.splash.callbacks;
 
-import f.b_2;
-import f.d0;
-import f.d_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import app.database.DatabaseManager;
 
@@ -13,7 +13,7 @@ import uz.pdp.ussds11.models.api.MenuItem;
 /**
  * Stores menu items, then requests USSD codes.
  */
-public class MenuCallback implements d_2<MenuDataList> {
+public class MenuCallback implements Callback<MenuDataList> {
 
     public final SplashActivity activity;
 
@@ -22,23 +22,23 @@ public class MenuCallback implements d_2<MenuDataList> {
     }
 
     @Override
-    public void a(b_2<MenuDataList> call, d0<MenuDataList> response) {
+    public void onResponse(Call<MenuDataList> call, Response<MenuDataList> response) {
         // A non-successful response ends the chain without an error; a null body still continues
         // to USSD codes.
-        if (response.a()) {
-            if (response.b != null) {
-                for (MenuItem menuItem : response.b.getList()) {
+        if (response.isSuccessful()) {
+            if (response.body() != null) {
+                for (MenuItem menuItem : response.body().getList()) {
                     DatabaseManager dbHelper = activity.dbHelper;
                     // Rows go straight into the "menu" table through the database.
                     dbHelper.database.insert("menu", null, dbHelper.menuValues(menuItem));
                 }
             }
-            activity.apiService.getUssds(activity.token).a(new UssdCallback(activity));
+            activity.apiService.getUssdList(activity.token).enqueue(new UssdCallback(activity));
         }
     }
 
     @Override
-    public void a(b_2<MenuDataList> call, Throwable t) {
+    public void onFailure(Call<MenuDataList> call, Throwable t) {
         SplashActivity.showError(activity, t);
     }
 }

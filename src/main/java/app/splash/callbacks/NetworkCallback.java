@@ -1,8 +1,8 @@
 package app.splash.callbacks;
 
-import f.b_2;
-import f.d0;
-import f.d_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import uz.pdp.ussds11.activities.SplashActivity;
 import uz.pdp.ussds11.models.NetworkPagerData;
@@ -11,7 +11,7 @@ import uz.pdp.ussds11.models.api.NetworkList;
 /**
  * Stores networks, then requests service categories.
  */
-public class NetworkCallback implements d_2<NetworkList> {
+public class NetworkCallback implements Callback<NetworkList> {
 
     public final SplashActivity activity;
 
@@ -20,21 +20,21 @@ public class NetworkCallback implements d_2<NetworkList> {
     }
 
     @Override
-    public void a(b_2<NetworkList> call, d0<NetworkList> response) {
+    public void onResponse(Call<NetworkList> call, Response<NetworkList> response) {
         // A non-successful response ends the chain silently; a null body still continues to
         // service categories.
-        if (response.a()) {
-            if (response.b != null) {
-                for (NetworkPagerData networkPagerData : response.b.getList()) {
+        if (response.isSuccessful()) {
+            if (response.body() != null) {
+                for (NetworkPagerData networkPagerData : response.body().getList()) {
                     activity.dbHelper.insertNetwork(networkPagerData);
                 }
             }
-            activity.apiService.getServiceCategories(activity.token).a(new ServiceCategoryRefreshCallback(activity));
+            activity.apiService.getServiceCategories(activity.token).enqueue(new ServiceCategoryRefreshCallback(activity));
         }
     }
 
     @Override
-    public void a(b_2<NetworkList> call, Throwable t) {
+    public void onFailure(Call<NetworkList> call, Throwable t) {
         // A failed call ends the chain and shows the error.
         SplashActivity.showError(activity, t);
     }

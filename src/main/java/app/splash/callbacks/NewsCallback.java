@@ -2,9 +2,9 @@ package app.splash.callbacks;
 
 import android.util.Log;
 
-import f.b_2;
-import f.d0;
-import f.d_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import app.database.DatabaseManager;
 
@@ -15,7 +15,7 @@ import uz.pdp.ussds11.models.api.NewsDataList;
 /**
  * Stores news items, then requests the menu.
  */
-public class NewsCallback implements d_2<NewsDataList> {
+public class NewsCallback implements Callback<NewsDataList> {
 
     public final SplashActivity activity;
 
@@ -24,11 +24,11 @@ public class NewsCallback implements d_2<NewsDataList> {
     }
 
     @Override
-    public void a(b_2<NewsDataList> call, d0<NewsDataList> response) {
-        if (response.a()) {
-            System.out.println(response.b.getList().size());
-            if (response.b != null) {
-                for (NewsData newsData : response.b.getList()) {
+    public void onResponse(Call<NewsDataList> call, Response<NewsDataList> response) {
+        if (response.isSuccessful()) {
+            System.out.println(response.body().getList().size());
+            if (response.body() != null) {
+                for (NewsData newsData : response.body().getList()) {
                     Log.d("TTT", "news: " + newsData.getName());
                     DatabaseManager dbHelper = activity.dbHelper;
                     // Each item goes straight into the "news" table through the database, not
@@ -38,12 +38,12 @@ public class NewsCallback implements d_2<NewsDataList> {
             }
             // Runs on every successful response, so the menu is requested even when the list was
             // empty.
-            activity.apiService.getMenu(activity.token).a(new MenuCallback(activity));
+            activity.apiService.getMenuList(activity.token).enqueue(new MenuCallback(activity));
         }
     }
 
     @Override
-    public void a(b_2<NewsDataList> call, Throwable t) {
+    public void onFailure(Call<NewsDataList> call, Throwable t) {
         SplashActivity.showError(activity, t);
     }
 }

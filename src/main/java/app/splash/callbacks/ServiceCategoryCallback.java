@@ -1,8 +1,8 @@
 package app.splash.callbacks;
 
-import f.b_2;
-import f.d0;
-import f.d_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import uz.pdp.ussds11.activities.SplashActivity;
 import uz.pdp.ussds11.models.ServiceData;
@@ -11,7 +11,7 @@ import uz.pdp.ussds11.models.api.ServiceCategoryList;
 /**
  * Stores network categories rather than service categories, then requests networks.
  */
-public class ServiceCategoryCallback implements d_2<ServiceCategoryList> {
+public class ServiceCategoryCallback implements Callback<ServiceCategoryList> {
 
     public final SplashActivity activity;
 
@@ -20,21 +20,21 @@ public class ServiceCategoryCallback implements d_2<ServiceCategoryList> {
     }
 
     @Override
-    public void a(b_2<ServiceCategoryList> call, d0<ServiceCategoryList> response) {
+    public void onResponse(Call<ServiceCategoryList> call, Response<ServiceCategoryList> response) {
         // A non-successful response ends the chain silently; a null body still continues to
         // networks.
-        if (response.a()) {
-            if (response.b != null) {
-                for (ServiceData serviceData : response.b.getList()) {
+        if (response.isSuccessful()) {
+            if (response.body() != null) {
+                for (ServiceData serviceData : response.body().getList()) {
                     activity.dbHelper.insertNetworkCategory(serviceData);
                 }
             }
-            activity.apiService.getNetworks(activity.token).a(new NetworkCallback(activity));
+            activity.apiService.getNetworkList(activity.token).enqueue(new NetworkCallback(activity));
         }
     }
 
     @Override
-    public void a(b_2<ServiceCategoryList> call, Throwable t) {
+    public void onFailure(Call<ServiceCategoryList> call, Throwable t) {
         SplashActivity.showError(activity, t);
     }
 }

@@ -1,8 +1,8 @@
 package app.splash.callbacks;
 
-import f.b_2;
-import f.d0;
-import f.d_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import uz.pdp.ussds11.activities.SplashActivity;
 import uz.pdp.ussds11.models.ServicePagerData;
@@ -11,7 +11,7 @@ import uz.pdp.ussds11.models.api.ServiceList;
 /**
  * Stores SMS services, then requests stocks.
  */
-public class ServicePagerInitialCallback implements d_2<ServiceList> {
+public class ServicePagerInitialCallback implements Callback<ServiceList> {
 
     public final SplashActivity activity;
 
@@ -20,16 +20,16 @@ public class ServicePagerInitialCallback implements d_2<ServiceList> {
     }
 
     @Override
-    public void a(b_2<ServiceList> call, d0<ServiceList> response) {
+    public void onResponse(Call<ServiceList> call, Response<ServiceList> response) {
         // A null body still moves on to stocks; a non-successful response stops the chain without
         // showError.
-        if (response.a()) {
-            if (response.b != null) {
-                for (ServicePagerData servicePagerData : response.b.getList()) {
+        if (response.isSuccessful()) {
+            if (response.body() != null) {
+                for (ServicePagerData servicePagerData : response.body().getList()) {
                     activity.dbHelper.insertSms(servicePagerData);
                 }
             }
-            activity.apiService.getStocks(activity.token).a(new StockCallback(activity));
+            activity.apiService.getStockList(activity.token).enqueue(new StockCallback(activity));
         }
     }
 
@@ -37,7 +37,7 @@ public class ServicePagerInitialCallback implements d_2<ServiceList> {
      * A failed call ends the chain and shows the error.
      */
     @Override
-    public void a(b_2<ServiceList> call, Throwable t) {
+    public void onFailure(Call<ServiceList> call, Throwable t) {
         SplashActivity.showError(activity, t);
     }
 }

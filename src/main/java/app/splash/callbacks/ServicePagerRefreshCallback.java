@@ -1,8 +1,8 @@
 package app.splash.callbacks;
 
-import f.b_2;
-import f.d0;
-import f.d_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import uz.pdp.ussds11.activities.SplashActivity;
 import uz.pdp.ussds11.models.ServicePagerData;
@@ -11,7 +11,7 @@ import uz.pdp.ussds11.models.api.ServiceList;
 /**
  * Stores services, then requests contacts.
  */
-public class ServicePagerRefreshCallback implements d_2<ServiceList> {
+public class ServicePagerRefreshCallback implements Callback<ServiceList> {
 
     public final SplashActivity activity;
 
@@ -20,21 +20,21 @@ public class ServicePagerRefreshCallback implements d_2<ServiceList> {
     }
 
     @Override
-    public void a(b_2<ServiceList> call, d0<ServiceList> response) {
+    public void onResponse(Call<ServiceList> call, Response<ServiceList> response) {
         // A non-successful response ends the chain silently; a null body still continues to
         // contacts.
-        if (response.a()) {
-            if (response.b != null) {
-                for (ServicePagerData servicePagerData : response.b.getList()) {
+        if (response.isSuccessful()) {
+            if (response.body() != null) {
+                for (ServicePagerData servicePagerData : response.body().getList()) {
                     activity.dbHelper.insertService(servicePagerData);
                 }
             }
-            activity.apiService.getContacts(activity.token).a(new ContactCallback(activity));
+            activity.apiService.getContactList(activity.token).enqueue(new ContactCallback(activity));
         }
     }
 
     @Override
-    public void a(b_2<ServiceList> call, Throwable t) {
+    public void onFailure(Call<ServiceList> call, Throwable t) {
         // A failed call ends the chain and shows the error.
         SplashActivity.showError(activity, t);
     }

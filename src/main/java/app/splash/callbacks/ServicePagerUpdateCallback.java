@@ -1,8 +1,8 @@
 package app.splash.callbacks;
 
-import f.b_2;
-import f.d0;
-import f.d_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import uz.pdp.ussds11.activities.SplashActivity;
 import uz.pdp.ussds11.models.ServicePagerData;
@@ -11,7 +11,7 @@ import uz.pdp.ussds11.models.api.ServiceList;
 /**
  * Stores Daqiqs, then requests SMS categories, handing on to InitialServiceCategoryCallback.
  */
-public class ServicePagerUpdateCallback implements d_2<ServiceList> {
+public class ServicePagerUpdateCallback implements Callback<ServiceList> {
 
     public final SplashActivity activity;
 
@@ -20,20 +20,20 @@ public class ServicePagerUpdateCallback implements d_2<ServiceList> {
     }
 
     @Override
-    public void a(b_2<ServiceList> call, d0<ServiceList> response) {
+    public void onResponse(Call<ServiceList> call, Response<ServiceList> response) {
         // A non-successful response ends the chain silently; a null body still continues.
-        if (response.a()) {
-            if (response.b != null) {
-                for (ServicePagerData servicePagerData : response.b.getList()) {
-                    activity.dbHelper.insertDaqiq(servicePagerData);
+        if (response.isSuccessful()) {
+            if (response.body() != null) {
+                for (ServicePagerData servicePagerData : response.body().getList()) {
+                    activity.dbHelper.insertDaqiqa(servicePagerData);
                 }
             }
-            activity.apiService.getSmsCategories(activity.token).a(new InitialServiceCategoryCallback(activity));
+            activity.apiService.getSmsCategories(activity.token).enqueue(new InitialServiceCategoryCallback(activity));
         }
     }
 
     @Override
-    public void a(b_2<ServiceList> call, Throwable t) {
+    public void onFailure(Call<ServiceList> call, Throwable t) {
         // A failed call ends the chain and shows the error.
         SplashActivity.showError(activity, t);
     }

@@ -1,8 +1,8 @@
 package app.splash.callbacks;
 
-import f.b_2;
-import f.d0;
-import f.d_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import uz.pdp.ussds11.activities.SplashActivity;
 import uz.pdp.ussds11.models.StockData;
@@ -11,7 +11,7 @@ import uz.pdp.ussds11.models.api.StockDataList;
 /**
  * Stores stocks, then requests banners.
  */
-public class StockCallback implements d_2<StockDataList> {
+public class StockCallback implements Callback<StockDataList> {
 
     public final SplashActivity activity;
 
@@ -20,21 +20,21 @@ public class StockCallback implements d_2<StockDataList> {
     }
 
     @Override
-    public void a(b_2<StockDataList> call, d0<StockDataList> response) {
+    public void onResponse(Call<StockDataList> call, Response<StockDataList> response) {
         // Only a successful response continues to banners; a null body skips storing but still
         // continues.
-        if (response.a()) {
-            if (response.b != null) {
-                for (StockData stockData : response.b.getList()) {
+        if (response.isSuccessful()) {
+            if (response.body() != null) {
+                for (StockData stockData : response.body().getList()) {
                     activity.dbHelper.insertStock(stockData);
                 }
             }
-            activity.apiService.getBanners(activity.token).a(new BannerCallback(activity));
+            activity.apiService.getBannerList(activity.token).enqueue(new BannerCallback(activity));
         }
     }
 
     @Override
-    public void a(b_2<StockDataList> call, Throwable t) {
+    public void onFailure(Call<StockDataList> call, Throwable t) {
 
     }
 }

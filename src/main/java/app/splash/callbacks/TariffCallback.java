@@ -1,8 +1,8 @@
 package app.splash.callbacks;
 
-import f.b_2;
-import f.d0;
-import f.d_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import uz.pdp.ussds11.activities.SplashActivity;
 import uz.pdp.ussds11.models.TarifData;
@@ -11,7 +11,7 @@ import uz.pdp.ussds11.models.api.TarifList;
 /**
  * Stores tariffs, then requests network categories.
  */
-public class TariffCallback implements d_2<TarifList> {
+public class TariffCallback implements Callback<TarifList> {
 
     public final SplashActivity activity;
 
@@ -20,21 +20,21 @@ public class TariffCallback implements d_2<TarifList> {
     }
 
     @Override
-    public void a(b_2<TarifList> call, d0<TarifList> response) {
+    public void onResponse(Call<TarifList> call, Response<TarifList> response) {
         // Only a successful response continues; a null body skips storing but still requests
         // network categories.
-        if (response.a()) {
-            if (response.b != null) {
-                for (TarifData tarifData : response.b.getList()) {
+        if (response.isSuccessful()) {
+            if (response.body() != null) {
+                for (TarifData tarifData : response.body().getList()) {
                     activity.dbHelper.insertTarif(tarifData);
                 }
             }
-            activity.apiService.getNetworkCategories(activity.token).a(new ServiceCategoryCallback(activity));
+            activity.apiService.getNetworkCategories(activity.token).enqueue(new ServiceCategoryCallback(activity));
         }
     }
 
     @Override
-    public void a(b_2<TarifList> call, Throwable t) {
+    public void onFailure(Call<TarifList> call, Throwable t) {
         SplashActivity.showError(activity, t);
     }
 }

@@ -1,8 +1,8 @@
 package app.splash.callbacks;
 
-import f.b_2;
-import f.d0;
-import f.d_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import uz.pdp.ussds11.activities.SplashActivity;
 import uz.pdp.ussds11.models.UssdData;
@@ -11,7 +11,7 @@ import uz.pdp.ussds11.models.api.UssdDataList;
 /**
  * Stores USSD entries, then requests tariffs.
  */
-public class UssdCallback implements d_2<UssdDataList> {
+public class UssdCallback implements Callback<UssdDataList> {
 
     public final SplashActivity activity;
 
@@ -20,21 +20,21 @@ public class UssdCallback implements d_2<UssdDataList> {
     }
 
     @Override
-    public void a(b_2<UssdDataList> call, d0<UssdDataList> response) {
+    public void onResponse(Call<UssdDataList> call, Response<UssdDataList> response) {
         // Only a successful response continues; a null body skips storing but still requests
         // tariffs.
-        if (response.a()) {
-            if (response.b != null) {
-                for (UssdData ussdData : response.b.getList()) {
+        if (response.isSuccessful()) {
+            if (response.body() != null) {
+                for (UssdData ussdData : response.body().getList()) {
                     activity.dbHelper.insertUssd(ussdData);
                 }
             }
-            activity.apiService.getTarifs(activity.token).a(new TariffCallback(activity));
+            activity.apiService.getTarifList(activity.token).enqueue(new TariffCallback(activity));
         }
     }
 
     @Override
-    public void a(b_2<UssdDataList> call, Throwable t) {
+    public void onFailure(Call<UssdDataList> call, Throwable t) {
         // A failed call ends the chain and shows the error.
         SplashActivity.showError(activity, t);
     }

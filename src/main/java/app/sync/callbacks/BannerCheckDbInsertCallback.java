@@ -2,14 +2,14 @@ package app.sync.callbacks;
 
 import uz.pdp.ussds11.models.Banner;
 import uz.pdp.ussds11.service.CheckDbService;
-import f.b_2;
-import f.d_2;
-import f.d0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Inserts a Banner result through checkDbService's dbInstance.
  */
-public class BannerCheckDbInsertCallback implements d_2<Banner> {
+public class BannerCheckDbInsertCallback implements Callback<Banner> {
 
     public final CheckDbService checkDbService;
 
@@ -18,14 +18,14 @@ public class BannerCheckDbInsertCallback implements d_2<Banner> {
     }
 
     @Override
-    public void a(b_2<Banner> call, d0<Banner> response) {
-        // A null response.b is skipped, so insertBanner only ever receives a non-null Banner.
-        if (response.b != null)
-            checkDbService.dbInstance.insertBanner(response.b);
+    public void onResponse(Call<Banner> call, Response<Banner> response) {
+        // A null response.body() is skipped, so insertBanner only ever receives a non-null Banner.
+        if (response.body() != null)
+            checkDbService.dbInstance.insertBanner(response.body());
     }
 
     @Override
-    public void a(b_2<Banner> call, Throwable t) {
+    public void onFailure(Call<Banner> call, Throwable t) {
 
     }
 }

@@ -2,14 +2,14 @@ package app.sync.callbacks;
 
 import uz.pdp.ussds11.models.Banner;
 import uz.pdp.ussds11.service.NotificationService;
-import f.b_2;
-import f.d_2;
-import f.d0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Updates a Banner result through notificationService's dbInstance.
  */
-public class BannerNotificationUpdateCallback implements d_2<Banner> {
+public class BannerNotificationUpdateCallback implements Callback<Banner> {
 
     public final NotificationService notificationService;
 
@@ -18,14 +18,14 @@ public class BannerNotificationUpdateCallback implements d_2<Banner> {
     }
 
     @Override
-    public void a(b_2<Banner> call, d0<Banner> response) {
-        // A null response.b is skipped, so updateBanner only ever receives a non-null Banner.
-        if (response.b != null)
-            notificationService.dbInstance.updateBanner(response.b);
+    public void onResponse(Call<Banner> call, Response<Banner> response) {
+        // A null response.body() is skipped, so updateBanner only ever receives a non-null Banner.
+        if (response.body() != null)
+            notificationService.dbInstance.updateBanner(response.body());
     }
 
     @Override
-    public void a(b_2<Banner> call, Throwable t) {
+    public void onFailure(Call<Banner> call, Throwable t) {
 
     }
 }

@@ -2,14 +2,14 @@ package app.sync.callbacks;
 
 import uz.pdp.ussds11.models.ContactData;
 import uz.pdp.ussds11.service.CheckDbService;
-import f.b_2;
-import f.d_2;
-import f.d0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Inserts a ContactData result through checkDbService's dbInstance.
  */
-public class ContactCheckDbCallback implements d_2<ContactData> {
+public class ContactCheckDbCallback implements Callback<ContactData> {
 
     public final CheckDbService checkDbService;
 
@@ -18,15 +18,15 @@ public class ContactCheckDbCallback implements d_2<ContactData> {
     }
 
     @Override
-    public void a(b_2<ContactData> call, d0<ContactData> response) {
-        // A null response.b is skipped, so insertContact only ever receives a non-null
+    public void onResponse(Call<ContactData> call, Response<ContactData> response) {
+        // A null response.body() is skipped, so insertContact only ever receives a non-null
         // ContactData.
-        if (response.b != null)
-            checkDbService.dbInstance.insertContact(response.b);
+        if (response.body() != null)
+            checkDbService.dbInstance.insertContact(response.body());
     }
 
     @Override
-    public void a(b_2<ContactData> call, Throwable t) {
+    public void onFailure(Call<ContactData> call, Throwable t) {
 
     }
 }

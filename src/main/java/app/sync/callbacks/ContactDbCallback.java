@@ -1,12 +1,16 @@
 package app.sync.callbacks;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import uz.pdp.ussds11.models.ContactData;
 import uz.pdp.ussds11.service.CheckDbService;
 
 /**
- * Passes a received ContactData to updateContact. A null response.b writes nothing.
+ * Passes a received ContactData to updateContact. A null response.body() writes nothing.
  */
-public class ContactDbCallback implements f.d_2<ContactData> {
+public class ContactDbCallback implements Callback<ContactData> {
     public final CheckDbService service;
 
     public ContactDbCallback(CheckDbService service) {
@@ -14,11 +18,11 @@ public class ContactDbCallback implements f.d_2<ContactData> {
     }
 
     @Override
-    public void a(f.b_2<ContactData> call, f.d0<ContactData> response) {
-        if (response.b != null) service.dbInstance.updateContact(response.b);
+    public void onResponse(Call<ContactData> call, Response<ContactData> response) {
+        if (response.body() != null) service.dbInstance.updateContact(response.body());
     }
 
     @Override
-    public void a(f.b_2<ContactData> call, Throwable t) {
+    public void onFailure(Call<ContactData> call, Throwable t) {
     }
 }

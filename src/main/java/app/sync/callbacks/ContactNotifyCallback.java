@@ -1,13 +1,17 @@
 package app.sync.callbacks;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import uz.pdp.ussds11.models.ContactData;
 import uz.pdp.ussds11.service.NotificationService;
 
 /**
- * Passes a received ContactData to insertContact. Nothing is written when response.b is null or on
+ * Passes a received ContactData to insertContact. Nothing is written when response.body() is null or on
  * the Throwable overload.
  */
-public class ContactNotifyCallback implements f.d_2<ContactData> {
+public class ContactNotifyCallback implements Callback<ContactData> {
     public final NotificationService notificationService;
 
     public ContactNotifyCallback(NotificationService service) {
@@ -15,12 +19,12 @@ public class ContactNotifyCallback implements f.d_2<ContactData> {
     }
 
     @Override
-    public void a(f.b_2<ContactData> call, f.d0<ContactData> response) {
-        if (response.b != null)
-            notificationService.dbInstance.insertContact(response.b);
+    public void onResponse(Call<ContactData> call, Response<ContactData> response) {
+        if (response.body() != null)
+            notificationService.dbInstance.insertContact(response.body());
     }
 
     @Override
-    public void a(f.b_2<ContactData> call, Throwable t) {
+    public void onFailure(Call<ContactData> call, Throwable t) {
     }
 }

@@ -1,5 +1,9 @@
 package app.sync.callbacks;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import java.util.List;
 
 import uz.pdp.ussds11.models.DatabaseVersion;
@@ -8,7 +12,7 @@ import uz.pdp.ussds11.service.NotificationService;
 /**
  * Only the first DatabaseVersion of the list is written. A null or empty list writes nothing.
  */
-public class DatabaseVersionCallback implements f.d_2<List<DatabaseVersion>> {
+public class DatabaseVersionCallback implements Callback<List<DatabaseVersion>> {
     public final NotificationService notificationService;
 
     public DatabaseVersionCallback(NotificationService service) {
@@ -16,12 +20,12 @@ public class DatabaseVersionCallback implements f.d_2<List<DatabaseVersion>> {
     }
 
     @Override
-    public void a(f.b_2<List<DatabaseVersion>> call, f.d0<List<DatabaseVersion>> response) {
-        if (response.b != null && response.b.size() > 0)
-            notificationService.dbInstance.updateDatabaseVersion(response.b.get(0));
+    public void onResponse(Call<List<DatabaseVersion>> call, Response<List<DatabaseVersion>> response) {
+        if (response.body() != null && response.body().size() > 0)
+            notificationService.dbInstance.updateDatabaseVersion(response.body().get(0));
     }
 
     @Override
-    public void a(f.b_2<List<DatabaseVersion>> call, Throwable t) {
+    public void onFailure(Call<List<DatabaseVersion>> call, Throwable t) {
     }
 }

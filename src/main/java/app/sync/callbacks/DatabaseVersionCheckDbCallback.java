@@ -4,14 +4,14 @@ import java.util.List;
 
 import uz.pdp.ussds11.models.DatabaseVersion;
 import uz.pdp.ussds11.service.CheckDbService;
-import f.b_2;
-import f.d_2;
-import f.d0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Records one DatabaseVersion from a list result through checkDbService's dbInstance.
  */
-public class DatabaseVersionCheckDbCallback implements d_2<List<DatabaseVersion>> {
+public class DatabaseVersionCheckDbCallback implements Callback<List<DatabaseVersion>> {
 
     public final CheckDbService checkDbService;
 
@@ -20,15 +20,15 @@ public class DatabaseVersionCheckDbCallback implements d_2<List<DatabaseVersion>
     }
 
     @Override
-    public void a(b_2<List<DatabaseVersion>> call, d0<List<DatabaseVersion>> response) {
+    public void onResponse(Call<List<DatabaseVersion>> call, Response<List<DatabaseVersion>> response) {
         // Only the first entry is inserted. A null or empty list inserts nothing, and the entries
         // after the first are never read.
-        if (response.b != null && response.b.size() > 0)
-            checkDbService.dbInstance.insertDatabaseVersion(response.b.get(0));
+        if (response.body() != null && response.body().size() > 0)
+            checkDbService.dbInstance.insertDatabaseVersion(response.body().get(0));
     }
 
     @Override
-    public void a(b_2<List<DatabaseVersion>> call, Throwable t) {
+    public void onFailure(Call<List<DatabaseVersion>> call, Throwable t) {
 
     }
 }

@@ -1,13 +1,17 @@
 package app.sync.callbacks;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import uz.pdp.ussds11.models.api.MenuItem;
 import uz.pdp.ussds11.service.CheckDbService;
 
 /**
- * Passes a received MenuItem to updateMenu. A null response.b or the Throwable overload writes
+ * Passes a received MenuItem to updateMenu. A null response.body() or the Throwable overload writes
  * nothing.
  */
-public class MenuItemDbCallback implements f.d_2<MenuItem> {
+public class MenuItemDbCallback implements Callback<MenuItem> {
     public final CheckDbService service;
 
     public MenuItemDbCallback(CheckDbService service) {
@@ -15,12 +19,12 @@ public class MenuItemDbCallback implements f.d_2<MenuItem> {
     }
 
     @Override
-    public void a(f.b_2<MenuItem> call, f.d0<MenuItem> response) {
-        if (response.b != null)
-            service.dbInstance.updateMenu(response.b);
+    public void onResponse(Call<MenuItem> call, Response<MenuItem> response) {
+        if (response.body() != null)
+            service.dbInstance.updateMenu(response.body());
     }
 
     @Override
-    public void a(f.b_2<MenuItem> call, Throwable t) {
+    public void onFailure(Call<MenuItem> call, Throwable t) {
     }
 }

@@ -8,7 +8,7 @@ import uz.pdp.ussds11.models.api.MenuItem;
 import uz.pdp.ussds11.service.NotificationService;
 
 /**
- * Overwrites a stored menu item with the fetched one through updateMenuItem.
+ * Overwrites a stored menu item with the fetched one through updateMenu.
  */
 public class MenuItemStoreCallback implements Callback<MenuItem> {
 
@@ -22,7 +22,7 @@ public class MenuItemStoreCallback implements Callback<MenuItem> {
     public void onResponse(Call<MenuItem> call, Response<MenuItem> response) {
         // A null body, as on an unsuccessful response, writes nothing.
         if(response.body() != null){
-            service.dbInstance.updateMenuItem(response.body());
+            service.dbInstance.updateMenu(response.body());
         }
     }
 

@@ -1,13 +1,17 @@
 package app.sync.callbacks;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import uz.pdp.ussds11.models.NetworkPagerData;
 import uz.pdp.ussds11.service.CheckDbService;
 
 /**
- * Passes a received NetworkPagerData to insertNetwork. Nothing is written when response.b is null
+ * Passes a received NetworkPagerData to insertNetwork. Nothing is written when response.body() is null
  * or on the Throwable overload.
  */
-public class NetworkPagerUpdateCallback implements f.d_2<NetworkPagerData> {
+public class NetworkPagerUpdateCallback implements Callback<NetworkPagerData> {
     public final CheckDbService service;
 
     public NetworkPagerUpdateCallback(CheckDbService service) {
@@ -15,11 +19,11 @@ public class NetworkPagerUpdateCallback implements f.d_2<NetworkPagerData> {
     }
 
     @Override
-    public void a(f.b_2<NetworkPagerData> call, f.d0<NetworkPagerData> response) {
-        if (response.b != null) service.dbInstance.insertNetwork(response.b);
+    public void onResponse(Call<NetworkPagerData> call, Response<NetworkPagerData> response) {
+        if (response.body() != null) service.dbInstance.insertNetwork(response.body());
     }
 
     @Override
-    public void a(f.b_2<NetworkPagerData> call, Throwable t) {
+    public void onFailure(Call<NetworkPagerData> call, Throwable t) {
     }
 }

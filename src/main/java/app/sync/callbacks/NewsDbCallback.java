@@ -1,12 +1,16 @@
 package app.sync.callbacks;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import uz.pdp.ussds11.models.NewsData;
 import uz.pdp.ussds11.service.CheckDbService;
 
 /**
- * Passes a received NewsData to updateNews without notifying. A null response.b writes nothing.
+ * Passes a received NewsData to updateNews without notifying. A null response.body() writes nothing.
  */
-public class NewsDbCallback implements f.d_2<NewsData> {
+public class NewsDbCallback implements Callback<NewsData> {
     public final CheckDbService service;
 
     public NewsDbCallback(CheckDbService service) {
@@ -14,11 +18,11 @@ public class NewsDbCallback implements f.d_2<NewsData> {
     }
 
     @Override
-    public void a(f.b_2<NewsData> call, f.d0<NewsData> response) {
-        if (response.b != null) service.dbInstance.updateNews(response.b);
+    public void onResponse(Call<NewsData> call, Response<NewsData> response) {
+        if (response.body() != null) service.dbInstance.updateNews(response.body());
     }
 
     @Override
-    public void a(f.b_2<NewsData> call, Throwable t) {
+    public void onFailure(Call<NewsData> call, Throwable t) {
     }
 }

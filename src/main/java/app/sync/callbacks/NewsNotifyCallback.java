@@ -1,5 +1,9 @@
 package app.sync.callbacks;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -17,9 +21,9 @@ import uz.pdp.ussds11.service.CheckDbService;
 
 /**
  * Posts a news notification in the saved language, then stores the news with insertNews. A null
- * response.b does nothing.
+ * response.body() does nothing.
  */
-public class NewsNotifyCallback implements f.d_2<NewsData> {
+public class NewsNotifyCallback implements Callback<NewsData> {
     public final CheckDbService service;
 
     public NewsNotifyCallback(CheckDbService service1) {
@@ -27,9 +31,9 @@ public class NewsNotifyCallback implements f.d_2<NewsData> {
     }
 
     @Override
-    public void a(f.b_2<NewsData> call, f.d0<NewsData> response) {
-        if (response.b != null) {
-            NewsData newsData = response.b;
+    public void onResponse(Call<NewsData> call, Response<NewsData> response) {
+        if (response.body() != null) {
+            NewsData newsData = response.body();
             // Title and text are chosen by the language stored in AppPrefs.
             String currentLang = AppPrefs.getInstance(service.context).getLang();
 
@@ -77,11 +81,11 @@ public class NewsNotifyCallback implements f.d_2<NewsData> {
             notificationManager.notify(notificationId, notification);
 
             // The insert runs after notify, so an exception thrown while notifying skips it.
-            service.dbInstance.insertNews(response.b);
+            service.dbInstance.insertNews(response.body());
         }
     }
 
     @Override
-    public void a(f.b_2<NewsData> call, Throwable t) {
+    public void onFailure(Call<NewsData> call, Throwable t) {
     }
 }

@@ -3,14 +3,14 @@ package app.sync.callbacks;
 import uz.pdp.ussds11.models.Notification;
 import uz.pdp.ussds11.models.api.NotificationList;
 import uz.pdp.ussds11.service.NotificationService;
-import f.b_2;
-import f.d_2;
-import f.d0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Turns a NotificationList into one dispatchSync call per entry, followed by one syncAll.
  */
-public class NotificationListLoadCallback implements d_2<NotificationList> {
+public class NotificationListLoadCallback implements Callback<NotificationList> {
 
     public final NotificationService notificationService;
 
@@ -19,12 +19,12 @@ public class NotificationListLoadCallback implements d_2<NotificationList> {
     }
 
     @Override
-    public void a(b_2<NotificationList> call, d0<NotificationList> response) {
-        if (response.b != null) {
+    public void onResponse(Call<NotificationList> call, Response<NotificationList> response) {
+        if (response.body() != null) {
             // Entries are dispatched in list order, with the table id turned into a string.
-            // syncAll runs once after the loop, even for an empty list, but never when response.b
+            // syncAll runs once after the loop, even for an empty list, but never when response.body()
             // is null.
-            for (Notification n : response.b.getList()) {
+            for (Notification n : response.body().getList()) {
                 NotificationService.dispatchSync(notificationService, n.getType(), String.valueOf(n.getTableId()), n.getTableName());
             }
             NotificationService.syncAll(notificationService);
@@ -32,7 +32,7 @@ public class NotificationListLoadCallback implements d_2<NotificationList> {
     }
 
     @Override
-    public void a(b_2<NotificationList> call, Throwable t) {
+    public void onFailure(Call<NotificationList> call, Throwable t) {
 
     }
 }

@@ -25,7 +25,7 @@ public class NotificationListSyncCallback implements Callback<NotificationList> 
 
     @Override
     public void onResponse(Call<NotificationList> call, Response<NotificationList> response) {
-        // With a null body nothing is applied and confirmSync is never sent.
+        // With a null body nothing is applied and the version confirmation is never sent.
         if(response.body() != null){
             NotificationList list = response.body();
             // Each entry names a changed table row and whether it was inserted, updated or deleted
@@ -49,16 +49,16 @@ public class NotificationListSyncCallback implements Callback<NotificationList> 
                         if (type.equals("insert")) {
                             // The token is read from AppPrefs again for each entry rather than
                             // once per list.
-                            String token = AppPrefs.getInstance(service.context).getToken();
-                            service.api.getContact(token, tableId).enqueue(new ContactDbInsertCallback(service));
+                            String token = AppPrefs.getInstance(service.context).getAuthHeader();
+                            service.apiService.getContactById(token, tableId).enqueue(new ContactCheckDbCallback(service));
                             // Inside a switch inside a for loop, continue moves to the next list
                             // entry. Every case ends in continue, so no case falls through into
                             // the next.
                             continue;
                         }
                         if (type.equals("update")) {
-                            String token = AppPrefs.getInstance(service.context).getToken();
-                            service.api.getContact(token, tableId).enqueue(new ContactDbUpdateCallback(service));
+                            String token = AppPrefs.getInstance(service.context).getAuthHeader();
+                            service.apiService.getContactById(token, tableId).enqueue(new ContactDbCallback(service));
                             continue;
                         }
                         if (type.equals("delete")) {
@@ -68,19 +68,19 @@ public class NotificationListSyncCallback implements Callback<NotificationList> 
                     // Only updates are applied for menu; its inserts and deletes are ignored.
                     case "menu":
                         if (type.equals("update")) {
-                            String token = AppPrefs.getInstance(service.context).getToken();
-                            service.api.getMenuItem(token, tableId).enqueue(new MenuDbUpdateCallback(service));
+                            String token = AppPrefs.getInstance(service.context).getAuthHeader();
+                            service.apiService.getMenuById(token, tableId).enqueue(new MenuItemDbCallback(service));
                         }
                         continue;
                     case "network":
                         if (type.equals("insert")) {
-                            String token = AppPrefs.getInstance(service.context).getToken();
-                            service.api.getNetwork(token, tableId).enqueue(new NetworkDbInsertCallback(service));
+                            String token = AppPrefs.getInstance(service.context).getAuthHeader();
+                            service.apiService.getNetworkById(token, tableId).enqueue(new NetworkPagerUpdateCallback(service));
                             continue;
                         }
                         if (type.equals("update")) {
-                            String token = AppPrefs.getInstance(service.context).getToken();
-                            service.api.getNetwork(token, tableId).enqueue(new NetworkDbUpdateCallback(service));
+                            String token = AppPrefs.getInstance(service.context).getAuthHeader();
+                            service.apiService.getNetworkById(token, tableId).enqueue(new NetworkPagerInsertCallback(service));
                             continue;
                         }
                         if (type.equals("delete")) {
@@ -89,13 +89,13 @@ public class NotificationListSyncCallback implements Callback<NotificationList> 
                         continue;
                     case "networkCategory":
                         if (type.equals("insert")) {
-                            String token = AppPrefs.getInstance(service.context).getToken();
-                            service.api.getNetworkCategory(token, tableId).enqueue(new NetworkCategoryDbInsertCallback(service));
+                            String token = AppPrefs.getInstance(service.context).getAuthHeader();
+                            service.apiService.getNetworkCategoryById(token, tableId).enqueue(new ServiceDbCallback(service));
                             continue;
                         }
                         if (type.equals("update")) {
-                            String token = AppPrefs.getInstance(service.context).getToken();
-                            service.api.getNetworkCategory(token, tableId).enqueue(new NetworkCategoryDbUpdateCallback(service));
+                            String token = AppPrefs.getInstance(service.context).getAuthHeader();
+                            service.apiService.getNetworkCategoryById(token, tableId).enqueue(new ServiceDbCallbackB(service));
                             continue;
                         }
                         if (type.equals("delete")) {
@@ -104,13 +104,13 @@ public class NotificationListSyncCallback implements Callback<NotificationList> 
                         continue;
                     case "news":
                         if (type.equals("insert")) {
-                            String token = AppPrefs.getInstance(service.context).getToken();
-                            service.api.getNews(token, tableId).enqueue(new NewsDbInsertCallback(service));
+                            String token = AppPrefs.getInstance(service.context).getAuthHeader();
+                            service.apiService.getNewsById(token, tableId).enqueue(new NewsNotifyCallback(service));
                             continue;
                         }
                         if (type.equals("update")) {
-                            String token = AppPrefs.getInstance(service.context).getToken();
-                            service.api.getNews(token, tableId).enqueue(new NewsDbUpdateCallback(service));
+                            String token = AppPrefs.getInstance(service.context).getAuthHeader();
+                            service.apiService.getNewsById(token, tableId).enqueue(new NewsDbCallback(service));
                             continue;
                         }
                         if (type.equals("delete")) {
@@ -120,19 +120,19 @@ public class NotificationListSyncCallback implements Callback<NotificationList> 
                     // Only updates are applied for operator; its inserts and deletes are ignored.
                     case "operator":
                         if (type.equals("update")) {
-                            String token = AppPrefs.getInstance(service.context).getToken();
-                            service.api.getOperator(token, tableId).enqueue(new OperatorDbUpdateCallback(service));
+                            String token = AppPrefs.getInstance(service.context).getAuthHeader();
+                            service.apiService.getOperatorById(token, tableId).enqueue(new OperatorDbCallback(service));
                         }
                         continue;
                     case "service":
                         if (type.equals("insert")) {
-                            String token = AppPrefs.getInstance(service.context).getToken();
-                            service.api.getService(token, tableId).enqueue(new ServiceDbInsertCallback(service));
+                            String token = AppPrefs.getInstance(service.context).getAuthHeader();
+                            service.apiService.getServiceById(token, tableId).enqueue(new ServicePagerDbCallback(service));
                             continue;
                         }
                         if (type.equals("update")) {
-                            String token = AppPrefs.getInstance(service.context).getToken();
-                            service.api.getService(token, tableId).enqueue(new ServiceDbUpdateCallback(service));
+                            String token = AppPrefs.getInstance(service.context).getAuthHeader();
+                            service.apiService.getServiceById(token, tableId).enqueue(new ServicePagerUpdateCallback(service));
                             continue;
                         }
                         if (type.equals("delete")) {
@@ -141,15 +141,15 @@ public class NotificationListSyncCallback implements Callback<NotificationList> 
                         continue;
                     case "serviceCategory":
                         if (type.equals("insert")) {
-                            String token = AppPrefs.getInstance(service.context).getToken();
-                            service.api.getServiceCategory(token, tableId).enqueue(new ServiceCategoryDbInsertCallback(service));
+                            String token = AppPrefs.getInstance(service.context).getAuthHeader();
+                            service.apiService.getServiceCategoryById(token, tableId).enqueue(new ServiceDbInsertCallback(service));
                             continue;
                         }
                         if (type.equals("update")) {
-                            String token = AppPrefs.getInstance(service.context).getToken();
+                            String token = AppPrefs.getInstance(service.context).getAuthHeader();
                             // Service category updates go through ServiceDbCallback2, which calls
                             // updateServiceCategory.
-                            service.api.getServiceCategory(token, tableId).enqueue(new ServiceDbCallback2(service));
+                            service.apiService.getServiceCategoryById(token, tableId).enqueue(new ServiceDbCallback2(service));
                             continue;
                         }
                         if (type.equals("delete")) {
@@ -158,13 +158,13 @@ public class NotificationListSyncCallback implements Callback<NotificationList> 
                         continue;
                     case "tarif":
                         if (type.equals("insert")) {
-                            String token = AppPrefs.getInstance(service.context).getToken();
-                            service.api.getTarif(token, tableId).enqueue(new TarifDbInsertCallback(service));
+                            String token = AppPrefs.getInstance(service.context).getAuthHeader();
+                            service.apiService.getTarifById(token, tableId).enqueue(new TarifDbInsertCallback(service));
                             continue;
                         }
                         if (type.equals("update")) {
-                            String token = AppPrefs.getInstance(service.context).getToken();
-                            service.api.getTarif(token, tableId).enqueue(new TarifDbUpdateCallback(service));
+                            String token = AppPrefs.getInstance(service.context).getAuthHeader();
+                            service.apiService.getTarifById(token, tableId).enqueue(new TarifDbUpdateCallback(service));
                             continue;
                         }
                         if (type.equals("delete")) {
@@ -173,13 +173,13 @@ public class NotificationListSyncCallback implements Callback<NotificationList> 
                         continue;
                     case "ussd":
                         if (type.equals("insert")) {
-                            String token = AppPrefs.getInstance(service.context).getToken();
-                            service.api.getUssd(token, tableId).enqueue(new UssdDbInsertCallback(service));
+                            String token = AppPrefs.getInstance(service.context).getAuthHeader();
+                            service.apiService.getUssdById(token, tableId).enqueue(new UssdDbInsertCallback(service));
                             continue;
                         }
                         if (type.equals("update")) {
-                            String token = AppPrefs.getInstance(service.context).getToken();
-                            service.api.getUssd(token, tableId).enqueue(new UssdDbUpdateCallback(service));
+                            String token = AppPrefs.getInstance(service.context).getAuthHeader();
+                            service.apiService.getUssdById(token, tableId).enqueue(new UssdDbUpdateCallback(service));
                             continue;
                         }
                         if (type.equals("delete")) {
@@ -188,30 +188,30 @@ public class NotificationListSyncCallback implements Callback<NotificationList> 
                         continue;
                     case "aksiya":
                         if (type.equals("insert")) {
-                            String token = AppPrefs.getInstance(service.context).getToken();
-                            service.api.getAksiya(token, tableId).enqueue(new AksiyaDbInsertCallback(service));
+                            String token = AppPrefs.getInstance(service.context).getAuthHeader();
+                            service.apiService.getStockById(token, tableId).enqueue(new StockCheckDbInsertCallback(service));
                             continue;
                         }
                         if (type.equals("update")) {
-                            String token = AppPrefs.getInstance(service.context).getToken();
-                            service.api.getAksiya(token, tableId).enqueue(new AksiyaDbUpdateCallback(service));
+                            String token = AppPrefs.getInstance(service.context).getAuthHeader();
+                            service.apiService.getStockById(token, tableId).enqueue(new StockCheckDbUpdateCallback(service));
                             continue;
                         }
                         if (type.equals("delete")) {
-                            service.dbInstance.deleteAksiya(Integer.valueOf(tableId));
+                            service.dbInstance.deleteStock(Integer.valueOf(tableId));
                         }
                         continue;
                     case "sms":
                         if (type.equals("insert")) {
-                            String token = AppPrefs.getInstance(service.context).getToken();
+                            String token = AppPrefs.getInstance(service.context).getAuthHeader();
                             // Sms rows are stored by ServicePagerDbInsertCallback (insertSms) and
                             // updated by ServicePagerDbUpdateCallback (updateSms).
-                            service.api.getSms(token, tableId).enqueue(new ServicePagerDbInsertCallback(service));
+                            service.apiService.getSmsById(token, tableId).enqueue(new ServicePagerDbInsertCallback(service));
                             continue;
                         }
                         if (type.equals("update")) {
-                            String token = AppPrefs.getInstance(service.context).getToken();
-                            service.api.getSms(token, tableId).enqueue(new ServicePagerDbUpdateCallback(service));
+                            String token = AppPrefs.getInstance(service.context).getAuthHeader();
+                            service.apiService.getSmsById(token, tableId).enqueue(new ServicePagerDbUpdateCallback(service));
                             continue;
                         }
                         if (type.equals("delete")) {
@@ -220,15 +220,15 @@ public class NotificationListSyncCallback implements Callback<NotificationList> 
                         continue;
                     case "daqiqa":
                         if (type.equals("insert")) {
-                            String token = AppPrefs.getInstance(service.context).getToken();
+                            String token = AppPrefs.getInstance(service.context).getAuthHeader();
                             // Daqiqa inserts go through ServicePagerDbSaveCallback, which calls
                             // insertDaqiqa.
-                            service.api.getDaqiqa(token, tableId).enqueue(new ServicePagerDbSaveCallback(service));
+                            service.apiService.getDaqiqaById(token, tableId).enqueue(new ServicePagerDbSaveCallback(service));
                             continue;
                         }
                         if (type.equals("update")) {
-                            String token = AppPrefs.getInstance(service.context).getToken();
-                            service.api.getDaqiqa(token, tableId).enqueue(new DaqiqaDbUpdateCallback(service));
+                            String token = AppPrefs.getInstance(service.context).getAuthHeader();
+                            service.apiService.getDaqiqaById(token, tableId).enqueue(new ServicePagerCheckDbSaveCallback(service));
                             continue;
                         }
                         if (type.equals("delete")) {
@@ -237,13 +237,13 @@ public class NotificationListSyncCallback implements Callback<NotificationList> 
                         continue;
                     case "daqiqaCategory":
                         if (type.equals("insert")) {
-                            String token = AppPrefs.getInstance(service.context).getToken();
-                            service.api.getDaqiqaCategory(token, tableId).enqueue(new DaqiqaCategoryDbInsertCallback(service));
+                            String token = AppPrefs.getInstance(service.context).getAuthHeader();
+                            service.apiService.getDaqiqaCategoryById(token, tableId).enqueue(new ServiceCheckDbInsertCallback(service));
                             continue;
                         }
                         if (type.equals("update")) {
-                            String token = AppPrefs.getInstance(service.context).getToken();
-                            service.api.getDaqiqaCategory(token, tableId).enqueue(new DaqiqaCategoryDbUpdateCallback(service));
+                            String token = AppPrefs.getInstance(service.context).getAuthHeader();
+                            service.apiService.getDaqiqaCategoryById(token, tableId).enqueue(new ServiceCheckDbSaveCallback(service));
                             continue;
                         }
                         if (type.equals("delete")) {
@@ -252,13 +252,13 @@ public class NotificationListSyncCallback implements Callback<NotificationList> 
                         continue;
                     case "smsCategory":
                         if (type.equals("insert")) {
-                            String token = AppPrefs.getInstance(service.context).getToken();
-                            service.api.getSmsCategory(token, tableId).enqueue(new SmsCategoryDbInsertCallback(service));
+                            String token = AppPrefs.getInstance(service.context).getAuthHeader();
+                            service.apiService.getSmsCategoryById(token, tableId).enqueue(new ServiceCheckDbDeleteCallback(service));
                             continue;
                         }
                         if (type.equals("update")) {
-                            String token = AppPrefs.getInstance(service.context).getToken();
-                            service.api.getSmsCategory(token, tableId).enqueue(new SmsCategoryDbUpdateCallback(service));
+                            String token = AppPrefs.getInstance(service.context).getAuthHeader();
+                            service.apiService.getSmsCategoryById(token, tableId).enqueue(new ServiceCheckDbRemoveCallback(service));
                             continue;
                         }
                         if (type.equals("delete")) {
@@ -267,17 +267,17 @@ public class NotificationListSyncCallback implements Callback<NotificationList> 
                         continue;
                     case "adds":
                         if (type.equals("insert")) {
-                            String token = AppPrefs.getInstance(service.context).getToken();
-                            service.api.getAdds(token, tableId).enqueue(new AddsDbInsertCallback(service));
+                            String token = AppPrefs.getInstance(service.context).getAuthHeader();
+                            service.apiService.getBannerById(token, tableId).enqueue(new BannerCheckDbInsertCallback(service));
                             continue;
                         }
                         if (type.equals("update")) {
-                            String token = AppPrefs.getInstance(service.context).getToken();
-                            service.api.getAdds(token, tableId).enqueue(new AddsDbUpdateCallback(service));
+                            String token = AppPrefs.getInstance(service.context).getAuthHeader();
+                            service.apiService.getBannerById(token, tableId).enqueue(new BannerCheckDbUpdateCallback(service));
                             continue;
                         }
                         if (type.equals("delete")) {
-                            service.dbInstance.deleteAdds(Integer.valueOf(tableId));
+                            service.dbInstance.deleteBanner(Integer.valueOf(tableId));
                         }
                         continue;
                     // Unknown table names are skipped without logging.
@@ -287,8 +287,8 @@ public class NotificationListSyncCallback implements Callback<NotificationList> 
             }
             // Runs once every fetch has been enqueued. Those calls finish asynchronously, so the
             // confirmation waits neither for them to complete nor for them to succeed.
-            String token = AppPrefs.getInstance(service.context).getToken();
-            service.api.confirmSync(token).enqueue(new SyncFinishedCallback(service));
+            String token = AppPrefs.getInstance(service.context).getAuthHeader();
+            service.apiService.getDatabaseVersions(token).enqueue(new DatabaseVersionCheckDbCallback(service));
         }
     }
 

@@ -1,13 +1,17 @@
 package app.sync.callbacks;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import uz.pdp.ussds11.models.OperatorData;
 import uz.pdp.ussds11.service.CheckDbService;
 
 /**
- * Passes a received OperatorData to updateOperator. A null response.b or the Throwable overload
+ * Passes a received OperatorData to updateOperator. A null response.body() or the Throwable overload
  * writes nothing.
  */
-public class OperatorDbCallback implements f.d_2<OperatorData> {
+public class OperatorDbCallback implements Callback<OperatorData> {
     public final CheckDbService service;
 
     public OperatorDbCallback(CheckDbService service) {
@@ -15,11 +19,11 @@ public class OperatorDbCallback implements f.d_2<OperatorData> {
     }
 
     @Override
-    public void a(f.b_2<OperatorData> call, f.d0<OperatorData> response) {
-        if (response.b != null) service.dbInstance.updateOperator(response.b);
+    public void onResponse(Call<OperatorData> call, Response<OperatorData> response) {
+        if (response.body() != null) service.dbInstance.updateOperator(response.body());
     }
 
     @Override
-    public void a(f.b_2<OperatorData> call, Throwable t) {
+    public void onFailure(Call<OperatorData> call, Throwable t) {
     }
 }

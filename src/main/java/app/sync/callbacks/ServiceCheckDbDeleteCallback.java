@@ -2,14 +2,14 @@ package app.sync.callbacks;
 
 import uz.pdp.ussds11.models.ServiceData;
 import uz.pdp.ussds11.service.CheckDbService;
-import f.b_2;
-import f.d_2;
-import f.d0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
- * Passes a ServiceData result to deleteService on checkDbService's dbInstance.
+ * Passes a ServiceData result to insertSmsCategory on checkDbService's dbInstance.
  */
-public class ServiceCheckDbDeleteCallback implements d_2<ServiceData> {
+public class ServiceCheckDbDeleteCallback implements Callback<ServiceData> {
 
     public final CheckDbService checkDbService;
 
@@ -18,15 +18,15 @@ public class ServiceCheckDbDeleteCallback implements d_2<ServiceData> {
     }
 
     @Override
-    public void a(b_2<ServiceData> call, d0<ServiceData> response) {
-        // A null response.b is skipped, so deleteService only ever receives a non-null
+    public void onResponse(Call<ServiceData> call, Response<ServiceData> response) {
+        // A null response.body() is skipped, so insertSmsCategory only ever receives a non-null
         // ServiceData.
-        if (response.b != null)
-            checkDbService.dbInstance.deleteService(response.b);
+        if (response.body() != null)
+            checkDbService.dbInstance.insertSmsCategory(response.body());
     }
 
     @Override
-    public void a(b_2<ServiceData> call, Throwable t) {
+    public void onFailure(Call<ServiceData> call, Throwable t) {
 
     }
 }

@@ -2,14 +2,14 @@ package app.sync.callbacks;
 
 import uz.pdp.ussds11.models.ServiceData;
 import uz.pdp.ussds11.service.CheckDbService;
-import f.b_2;
-import f.d_2;
-import f.d0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Inserts a ServiceData result through checkDbService's dbInstance.
  */
-public class ServiceCheckDbInsertCallback implements d_2<ServiceData> {
+public class ServiceCheckDbInsertCallback implements Callback<ServiceData> {
 
     public final CheckDbService checkDbService;
 
@@ -18,15 +18,15 @@ public class ServiceCheckDbInsertCallback implements d_2<ServiceData> {
     }
 
     @Override
-    public void a(b_2<ServiceData> call, d0<ServiceData> response) {
-        // A null response.b is skipped, so insertService only ever receives a non-null
+    public void onResponse(Call<ServiceData> call, Response<ServiceData> response) {
+        // A null response.body() is skipped, so insertDaqiqaCategory only ever receives a non-null
         // ServiceData.
-        if (response.b != null)
-            checkDbService.dbInstance.insertService(response.b);
+        if (response.body() != null)
+            checkDbService.dbInstance.insertDaqiqaCategory(response.body());
     }
 
     @Override
-    public void a(b_2<ServiceData> call, Throwable t) {
+    public void onFailure(Call<ServiceData> call, Throwable t) {
 
     }
 }

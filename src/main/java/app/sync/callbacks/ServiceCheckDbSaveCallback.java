@@ -2,14 +2,14 @@ package app.sync.callbacks;
 
 import uz.pdp.ussds11.models.ServiceData;
 import uz.pdp.ussds11.service.CheckDbService;
-import f.b_2;
-import f.d_2;
-import f.d0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Saves a ServiceData result through checkDbService's dbInstance.
  */
-public class ServiceCheckDbSaveCallback implements d_2<ServiceData> {
+public class ServiceCheckDbSaveCallback implements Callback<ServiceData> {
 
     public final CheckDbService checkDbService;
 
@@ -18,14 +18,14 @@ public class ServiceCheckDbSaveCallback implements d_2<ServiceData> {
     }
 
     @Override
-    public void a(b_2<ServiceData> call, d0<ServiceData> response) {
-        // A null response.b is skipped, so saveService only ever receives a non-null ServiceData.
-        if (response.b != null)
-            checkDbService.dbInstance.saveService(response.b);
+    public void onResponse(Call<ServiceData> call, Response<ServiceData> response) {
+        // A null response.body() is skipped, so updateDaqiqaCategory only ever receives a non-null ServiceData.
+        if (response.body() != null)
+            checkDbService.dbInstance.updateDaqiqaCategory(response.body());
     }
 
     @Override
-    public void a(b_2<ServiceData> call, Throwable t) {
+    public void onFailure(Call<ServiceData> call, Throwable t) {
 
     }
 }

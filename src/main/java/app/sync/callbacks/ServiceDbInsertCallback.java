@@ -1,13 +1,17 @@
 package app.sync.callbacks;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import uz.pdp.ussds11.models.ServiceData;
 import uz.pdp.ussds11.service.CheckDbService;
 
 /**
- * Passes a received ServiceData to insertServiceCategory. A null response.b or the Throwable
+ * Passes a received ServiceData to insertServiceCategory. A null response.body() or the Throwable
  * overload writes nothing.
  */
-public class ServiceDbInsertCallback implements f.d_2<ServiceData> {
+public class ServiceDbInsertCallback implements Callback<ServiceData> {
     public final CheckDbService service;
 
     public ServiceDbInsertCallback(CheckDbService service) {
@@ -15,11 +19,11 @@ public class ServiceDbInsertCallback implements f.d_2<ServiceData> {
     }
 
     @Override
-    public void a(f.b_2<ServiceData> call, f.d0<ServiceData> response) {
-        if (response.b != null) service.dbInstance.insertServiceCategory(response.b);
+    public void onResponse(Call<ServiceData> call, Response<ServiceData> response) {
+        if (response.body() != null) service.dbInstance.insertServiceCategory(response.body());
     }
 
     @Override
-    public void a(f.b_2<ServiceData> call, Throwable t) {
+    public void onFailure(Call<ServiceData> call, Throwable t) {
     }
 }

@@ -1,13 +1,17 @@
 package app.sync.callbacks;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import uz.pdp.ussds11.models.ServiceData;
 import uz.pdp.ussds11.service.NotificationService;
 
 /**
- * Passes a received ServiceData to updateSmsCategory. Nothing is written when response.b is null
+ * Passes a received ServiceData to updateSmsCategory. Nothing is written when response.body() is null
  * or on the Throwable overload.
  */
-public class ServiceNotifyCallbackB implements f.d_2<ServiceData> {
+public class ServiceNotifyCallbackB implements Callback<ServiceData> {
     public final NotificationService notificationService;
 
     public ServiceNotifyCallbackB(NotificationService service) {
@@ -15,11 +19,11 @@ public class ServiceNotifyCallbackB implements f.d_2<ServiceData> {
     }
 
     @Override
-    public void a(f.b_2<ServiceData> call, f.d0<ServiceData> response) {
-        if (response.b != null) notificationService.dbInstance.updateSmsCategory(response.b);
+    public void onResponse(Call<ServiceData> call, Response<ServiceData> response) {
+        if (response.body() != null) notificationService.dbInstance.updateSmsCategory(response.body());
     }
 
     @Override
-    public void a(f.b_2<ServiceData> call, Throwable t) {
+    public void onFailure(Call<ServiceData> call, Throwable t) {
     }
 }

@@ -2,14 +2,14 @@ package app.sync.callbacks;
 
 import uz.pdp.ussds11.models.ServicePagerData;
 import uz.pdp.ussds11.service.CheckDbService;
-import f.b_2;
-import f.d_2;
-import f.d0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Stores a ServicePagerData result through checkDbService's dbInstance.
  */
-public class ServicePagerCheckDbSaveCallback implements d_2<ServicePagerData> {
+public class ServicePagerCheckDbSaveCallback implements Callback<ServicePagerData> {
 
     public final CheckDbService checkDbService;
 
@@ -18,15 +18,15 @@ public class ServicePagerCheckDbSaveCallback implements d_2<ServicePagerData> {
     }
 
     @Override
-    public void a(b_2<ServicePagerData> call, d0<ServicePagerData> response) {
-        // A null response.b is skipped, so saveServicePager only ever receives a non-null value.
-        if (response.b != null) {
-            checkDbService.dbInstance.saveServicePager(response.b);
+    public void onResponse(Call<ServicePagerData> call, Response<ServicePagerData> response) {
+        // A null response.body() is skipped, so updateDaqiqa only ever receives a non-null value.
+        if (response.body() != null) {
+            checkDbService.dbInstance.updateDaqiqa(response.body());
         }
     }
 
     @Override
-    public void a(b_2<ServicePagerData> call, Throwable t) {
+    public void onFailure(Call<ServicePagerData> call, Throwable t) {
 
     }
 }

@@ -1,13 +1,17 @@
 package app.sync.callbacks;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import uz.pdp.ussds11.models.ServicePagerData;
 import uz.pdp.ussds11.service.CheckDbService;
 
 /**
- * Passes a received ServicePagerData to insertService. A null response.b or the Throwable overload
+ * Passes a received ServicePagerData to insertService. A null response.body() or the Throwable overload
  * writes nothing.
  */
-public class ServicePagerDbCallback implements f.d_2<ServicePagerData> {
+public class ServicePagerDbCallback implements Callback<ServicePagerData> {
     public final CheckDbService service;
 
     public ServicePagerDbCallback(CheckDbService service) {
@@ -15,11 +19,11 @@ public class ServicePagerDbCallback implements f.d_2<ServicePagerData> {
     }
 
     @Override
-    public void a(f.b_2<ServicePagerData> call, f.d0<ServicePagerData> response) {
-        if (response.b != null) service.dbInstance.insertService(response.b);
+    public void onResponse(Call<ServicePagerData> call, Response<ServicePagerData> response) {
+        if (response.body() != null) service.dbInstance.insertService(response.body());
     }
 
     @Override
-    public void a(f.b_2<ServicePagerData> call, Throwable t) {
+    public void onFailure(Call<ServicePagerData> call, Throwable t) {
     }
 }

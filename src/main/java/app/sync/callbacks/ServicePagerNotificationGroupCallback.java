@@ -2,14 +2,14 @@ package app.sync.callbacks;
 
 import uz.pdp.ussds11.models.ServicePagerData;
 import uz.pdp.ussds11.service.NotificationService;
-import f.b_2;
-import f.d_2;
-import f.d0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
- * Passes a ServicePagerData result to groupServicePager on notificationService's dbInstance.
+ * Passes a ServicePagerData result to updateSms on notificationService's dbInstance.
  */
-public class ServicePagerNotificationGroupCallback implements d_2<ServicePagerData> {
+public class ServicePagerNotificationGroupCallback implements Callback<ServicePagerData> {
 
     public final NotificationService notificationService;
 
@@ -18,15 +18,15 @@ public class ServicePagerNotificationGroupCallback implements d_2<ServicePagerDa
     }
 
     @Override
-    public void a(b_2<ServicePagerData> call, d0<ServicePagerData> response) {
-        // A null response.b is skipped, so groupServicePager only ever receives a non-null
+    public void onResponse(Call<ServicePagerData> call, Response<ServicePagerData> response) {
+        // A null response.body() is skipped, so updateSms only ever receives a non-null
         // ServicePagerData.
-        if (response.b != null)
-            notificationService.dbInstance.groupServicePager(response.b);
+        if (response.body() != null)
+            notificationService.dbInstance.updateSms(response.body());
     }
 
     @Override
-    public void a(b_2<ServicePagerData> call, Throwable t) {
+    public void onFailure(Call<ServicePagerData> call, Throwable t) {
 
     }
 }

@@ -2,14 +2,14 @@ package app.sync.callbacks;
 
 import uz.pdp.ussds11.models.ServicePagerData;
 import uz.pdp.ussds11.service.NotificationService;
-import f.b_2;
-import f.d_2;
-import f.d0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Inserts a ServicePagerData result through notificationService's dbInstance.
  */
-public class ServicePagerNotificationInsertCallback implements d_2<ServicePagerData> {
+public class ServicePagerNotificationInsertCallback implements Callback<ServicePagerData> {
 
     public final NotificationService notificationService;
 
@@ -18,15 +18,15 @@ public class ServicePagerNotificationInsertCallback implements d_2<ServicePagerD
     }
 
     @Override
-    public void a(b_2<ServicePagerData> call, d0<ServicePagerData> response) {
-        // A null response.b is skipped, so insertServicePager only ever receives a non-null
+    public void onResponse(Call<ServicePagerData> call, Response<ServicePagerData> response) {
+        // A null response.body() is skipped, so insertDaqiqa only ever receives a non-null
         // ServicePagerData.
-        if (response.b != null)
-            notificationService.dbInstance.insertServicePager(response.b);
+        if (response.body() != null)
+            notificationService.dbInstance.insertDaqiqa(response.body());
     }
 
     @Override
-    public void a(b_2<ServicePagerData> call, Throwable t) {
+    public void onFailure(Call<ServicePagerData> call, Throwable t) {
 
     }
 }

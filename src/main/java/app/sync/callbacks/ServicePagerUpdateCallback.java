@@ -1,13 +1,17 @@
 package app.sync.callbacks;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import uz.pdp.ussds11.models.ServicePagerData;
 import uz.pdp.ussds11.service.CheckDbService;
 
 /**
- * Passes a received ServicePagerData to updateService. Nothing is written when response.b is null
+ * Passes a received ServicePagerData to updateService. Nothing is written when response.body() is null
  * or on the Throwable overload.
  */
-public class ServicePagerUpdateCallback implements f.d_2<ServicePagerData> {
+public class ServicePagerUpdateCallback implements Callback<ServicePagerData> {
     public final CheckDbService service;
 
     public ServicePagerUpdateCallback(CheckDbService service) {
@@ -16,11 +20,11 @@ public class ServicePagerUpdateCallback implements f.d_2<ServicePagerData> {
     }
 
     @Override
-    public void a(f.b_2<ServicePagerData> call, f.d0<ServicePagerData> response) {
-        if (response.b != null) service.dbInstance.updateService(response.b);
+    public void onResponse(Call<ServicePagerData> call, Response<ServicePagerData> response) {
+        if (response.body() != null) service.dbInstance.updateService(response.body());
     }
 
     @Override
-    public void a(f.b_2<ServicePagerData> call, Throwable t) {
+    public void onFailure(Call<ServicePagerData> call, Throwable t) {
     }
 }

@@ -2,14 +2,14 @@ package app.sync.callbacks;
 
 import uz.pdp.ussds11.models.StockData;
 import uz.pdp.ussds11.service.CheckDbService;
-import f.b_2;
-import f.d_2;
-import f.d0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Inserts a StockData result through checkDbService's dbInstance.
  */
-public class StockCheckDbInsertCallback implements d_2<StockData> {
+public class StockCheckDbInsertCallback implements Callback<StockData> {
 
     public final CheckDbService checkDbService;
 
@@ -18,15 +18,15 @@ public class StockCheckDbInsertCallback implements d_2<StockData> {
     }
 
     @Override
-    public void a(b_2<StockData> call, d0<StockData> response) {
-        // A null response.b is skipped, so insertStock only ever receives a non-null StockData.
-        if (response.b != null) {
-            checkDbService.dbInstance.insertStock(response.b);
+    public void onResponse(Call<StockData> call, Response<StockData> response) {
+        // A null response.body() is skipped, so insertStock only ever receives a non-null StockData.
+        if (response.body() != null) {
+            checkDbService.dbInstance.insertStock(response.body());
         }
     }
 
     @Override
-    public void a(b_2<StockData> call, Throwable t) {
+    public void onFailure(Call<StockData> call, Throwable t) {
 
     }
 }

@@ -2,14 +2,14 @@ package app.sync.callbacks;
 
 import uz.pdp.ussds11.models.StockData;
 import uz.pdp.ussds11.service.NotificationService;
-import f.b_2;
-import f.d_2;
-import f.d0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Inserts a StockData result through notificationService's dbInstance.
  */
-public class StockNotificationInsertCallback implements d_2<StockData> {
+public class StockNotificationInsertCallback implements Callback<StockData> {
 
     public final NotificationService notificationService;
 
@@ -18,14 +18,14 @@ public class StockNotificationInsertCallback implements d_2<StockData> {
     }
 
     @Override
-    public void a(b_2<StockData> call, d0<StockData> response) {
-        // A null response.b is skipped, so insertStock only ever receives a non-null StockData.
-        if (response.b != null)
-            notificationService.dbInstance.insertStock(response.b);
+    public void onResponse(Call<StockData> call, Response<StockData> response) {
+        // A null response.body() is skipped, so insertStock only ever receives a non-null StockData.
+        if (response.body() != null)
+            notificationService.dbInstance.insertStock(response.body());
     }
 
     @Override
-    public void a(b_2<StockData> call, Throwable t) {
+    public void onFailure(Call<StockData> call, Throwable t) {
 
     }
 }

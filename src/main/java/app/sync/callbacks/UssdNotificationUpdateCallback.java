@@ -2,14 +2,14 @@ package app.sync.callbacks;
 
 import uz.pdp.ussds11.models.UssdData;
 import uz.pdp.ussds11.service.NotificationService;
-import f.b_2;
-import f.d_2;
-import f.d0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Updates a UssdData result through notificationService's dbInstance.
  */
-public class UssdNotificationUpdateCallback implements d_2<UssdData> {
+public class UssdNotificationUpdateCallback implements Callback<UssdData> {
 
     public final NotificationService notificationService;
 
@@ -18,14 +18,14 @@ public class UssdNotificationUpdateCallback implements d_2<UssdData> {
     }
 
     @Override
-    public void a(b_2<UssdData> call, d0<UssdData> response) {
-        // A null response.b is skipped, so updateUssd only ever receives a non-null UssdData.
-        if (response.b != null)
-            notificationService.dbInstance.updateUssd(response.b);
+    public void onResponse(Call<UssdData> call, Response<UssdData> response) {
+        // A null response.body() is skipped, so updateUssd only ever receives a non-null UssdData.
+        if (response.body() != null)
+            notificationService.dbInstance.updateUssd(response.body());
     }
 
     @Override
-    public void a(b_2<UssdData> call, Throwable t) {
+    public void onFailure(Call<UssdData> call, Throwable t) {
 
     }
 }

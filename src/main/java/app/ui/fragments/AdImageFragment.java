@@ -1,8 +1,7 @@
 package app.ui.fragments;
 
-import a.b.a.b_2;
-import a.b.a.i;
-import a.b.a.n.p.k;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -34,8 +33,9 @@ public class AdImageFragment extends Fragment {
         // imagePath is joined as-is, so a null path puts the text "null" into the address.
         ImageView imgBgFirst = view.findViewById(R.id.img);
         // load the ad image with a placeholder and the cache strategy, then show it
-        ((i) ((i) b_2.b(getContext()).a("http://adserver.example/" + imagePath).a(R.drawable.placeholder))
-                .a(k.a_5)).a(imgBgFirst);
+        // The base address is a setting (the system property "ussd.ads.url").
+        Glide.with(getContext()).load(System.getProperty("ussd.ads.url", "http://adserver.example/") + imagePath)
+                .placeholder(R.drawable.placeholder).diskCacheStrategy(DiskCacheStrategy.ALL).into(imgBgFirst);
         return view;
     }
 }

@@ -62,7 +62,7 @@ public class ContactFragment extends Fragment {
 
         // read all contacts of the selected operator
         ArrayList<ContactData> contactList = new ArrayList<>();
-        Cursor cursor = database.db.rawQuery("SELECT * FROM contact where operator=" + operatorId, null);
+        Cursor cursor = database.database.rawQuery("SELECT * FROM contact where operator=" + operatorId, null);
         // An empty result leaves the cursor after the last row, so no rows are added.
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {

@@ -1,7 +1,6 @@
 package app.ui.fragments;
 
-import a.b.a.b_2;
-import a.b.a.i;
+import com.bumptech.glide.Glide;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -100,7 +99,7 @@ public class MainFragment extends Fragment {
         operatorNames.add("BEELINE");
         operatorNames.add("PERFECTUM");
 
-        operatorRepository = DatabaseManager.INSTANCE;
+        operatorRepository = DatabaseManager.instance;
 
         // Added in OPERATOR_NAMES order (MOBIUZ first) because position indexes this list.
         operatorColors.add(getResources().getColor(R.color.red3));
@@ -434,10 +433,10 @@ public class MainFragment extends Fragment {
         switch (operator) {
             case "MOBIUZ": {
                 headLogo = R.drawable.ums;
-                ((i) b_2.b(getContext())
-                        .a(headLogo)
-                        .a(basLogo))
-                        .a(cardOpertatorImg);
+                Glide.with(getContext())
+                        .load(headLogo)
+                        .placeholder(basLogo)
+                        .into(cardOpertatorImg);
                 // Remembered as the previous logo for the next selection.
                 basLogo = headLogo;
                 bg = R.drawable.circle_ums;
@@ -445,39 +444,39 @@ public class MainFragment extends Fragment {
             }
             case "UCELL": {
                 headLogo = R.drawable.ucell2;
-                b_2.b(getContext())
-                        .a(headLogo)
-                        .a(cardOpertatorImg);
+                Glide.with(getContext())
+                        .load(headLogo)
+                        .into(cardOpertatorImg);
                 basLogo = headLogo;
                 bg = R.drawable.circle_ucell;
                 break;
             }
             case "UZMOBILE": {
                 headLogo = R.drawable.uzmobile2;
-                ((i) b_2.b(getContext())
-                        .a(headLogo)
-                        .a(basLogo))
-                        .a(cardOpertatorImg);
+                Glide.with(getContext())
+                        .load(headLogo)
+                        .placeholder(basLogo)
+                        .into(cardOpertatorImg);
                 basLogo = headLogo;
                 bg = R.drawable.circle_uzmobile;
                 break;
             }
             case "BEELINE": {
                 headLogo = R.drawable.beeline2;
-                ((i) b_2.b(getContext())
-                        .a(headLogo)
-                        .a(basLogo))
-                        .a(cardOpertatorImg);
+                Glide.with(getContext())
+                        .load(headLogo)
+                        .placeholder(basLogo)
+                        .into(cardOpertatorImg);
                 basLogo = headLogo;
                 bg = R.drawable.circle_beeline;
                 break;
             }
             case "PERFECTUM": {
                 headLogo = R.drawable.perfectum;
-                ((i) b_2.b(getContext())
-                        .a(headLogo)
-                        .a(basLogo))
-                        .a(cardOpertatorImg);
+                Glide.with(getContext())
+                        .load(headLogo)
+                        .placeholder(basLogo)
+                        .into(cardOpertatorImg);
                 basLogo = headLogo;
                 bg = R.drawable.circle_perfectum;
                 break;
@@ -511,101 +510,101 @@ public class MainFragment extends Fragment {
         switch (operator1) {
             case "MOBIUZ": {
                 if (i == 0) {
-                    b_2.b(getContext())
-                            .a(R.drawable.ums)
-                            .a(operatorIcon1);
+                    Glide.with(getContext())
+                            .load(R.drawable.ums)
+                            .into(operatorIcon1);
                 } else if (i == 1) {
-                    b_2.b(getContext())
-                            .a(R.drawable.ums)
-                            .a(operatorIcon2);
+                    Glide.with(getContext())
+                            .load(R.drawable.ums)
+                            .into(operatorIcon2);
                 } else if (i == 3) {
-                    b_2.b(getContext())
-                            .a(R.drawable.ums)
-                            .a(operatorIcon4);
+                    Glide.with(getContext())
+                            .load(R.drawable.ums)
+                            .into(operatorIcon4);
                 } else {
-                    b_2.b(getContext())
-                            .a(R.drawable.ums)
-                            .a(operatorIcon5);
+                    Glide.with(getContext())
+                            .load(R.drawable.ums)
+                            .into(operatorIcon5);
                 }
                 break;
             }
             case "UCELL": {
                 if (i == 0) {
-                    b_2.b(getContext())
-                            .a(R.drawable.ucell2)
-                            .a(operatorIcon1);
+                    Glide.with(getContext())
+                            .load(R.drawable.ucell2)
+                            .into(operatorIcon1);
                 } else if (i == 1) {
-                    b_2.b(getContext())
-                            .a(R.drawable.ucell2)
-                            .a(operatorIcon2);
+                    Glide.with(getContext())
+                            .load(R.drawable.ucell2)
+                            .into(operatorIcon2);
                 } else if (i == 3) {
-                    b_2.b(getContext())
-                            .a(R.drawable.ucell2)
-                            .a(operatorIcon4);
+                    Glide.with(getContext())
+                            .load(R.drawable.ucell2)
+                            .into(operatorIcon4);
                 } else {
-                    b_2.b(getContext())
-                            .a(R.drawable.ucell2)
-                            .a(operatorIcon5);
+                    Glide.with(getContext())
+                            .load(R.drawable.ucell2)
+                            .into(operatorIcon5);
                 }
                 break;
             }
             case "UZMOBILE": {
                 if (i == 0) {
-                    b_2.b(getContext())
-                            .a(R.drawable.uzmobile2)
-                            .a(operatorIcon1);
+                    Glide.with(getContext())
+                            .load(R.drawable.uzmobile2)
+                            .into(operatorIcon1);
                 } else if (i == 1) {
-                    b_2.b(getContext())
-                            .a(R.drawable.uzmobile2)
-                            .a(operatorIcon2);
+                    Glide.with(getContext())
+                            .load(R.drawable.uzmobile2)
+                            .into(operatorIcon2);
                 } else if (i == 3) {
-                    b_2.b(getContext())
-                            .a(R.drawable.uzmobile2)
-                            .a(operatorIcon4);
+                    Glide.with(getContext())
+                            .load(R.drawable.uzmobile2)
+                            .into(operatorIcon4);
                 } else {
-                    b_2.b(getContext())
-                            .a(R.drawable.uzmobile2)
-                            .a(operatorIcon5);
+                    Glide.with(getContext())
+                            .load(R.drawable.uzmobile2)
+                            .into(operatorIcon5);
                 }
                 break;
             }
             case "BEELINE": {
                 if (i == 0) {
-                    b_2.b(getContext())
-                            .a(R.drawable.beeline)
-                            .a(operatorIcon1);
+                    Glide.with(getContext())
+                            .load(R.drawable.beeline)
+                            .into(operatorIcon1);
                 } else if (i == 1) {
-                    b_2.b(getContext())
-                            .a(R.drawable.beeline)
-                            .a(operatorIcon2);
+                    Glide.with(getContext())
+                            .load(R.drawable.beeline)
+                            .into(operatorIcon2);
                 } else if (i == 3) {
-                    b_2.b(getContext())
-                            .a(R.drawable.beeline)
-                            .a(operatorIcon4);
+                    Glide.with(getContext())
+                            .load(R.drawable.beeline)
+                            .into(operatorIcon4);
                 } else {
-                    b_2.b(getContext())
-                            .a(R.drawable.beeline)
-                            .a(operatorIcon5);
+                    Glide.with(getContext())
+                            .load(R.drawable.beeline)
+                            .into(operatorIcon5);
                 }
                 break;
             }
             case "PERFECTUM": {
                 if (i == 0) {
-                    b_2.b(getContext())
-                            .a(R.drawable.perfectum)
-                            .a(operatorIcon1);
+                    Glide.with(getContext())
+                            .load(R.drawable.perfectum)
+                            .into(operatorIcon1);
                 } else if (i == 1) {
-                    b_2.b(getContext())
-                            .a(R.drawable.perfectum)
-                            .a(operatorIcon2);
+                    Glide.with(getContext())
+                            .load(R.drawable.perfectum)
+                            .into(operatorIcon2);
                 } else if (i == 3) {
-                    b_2.b(getContext())
-                            .a(R.drawable.perfectum)
-                            .a(operatorIcon4);
+                    Glide.with(getContext())
+                            .load(R.drawable.perfectum)
+                            .into(operatorIcon4);
                 } else {
-                    b_2.b(getContext())
-                            .a(R.drawable.perfectum)
-                            .a(operatorIcon5);
+                    Glide.with(getContext())
+                            .load(R.drawable.perfectum)
+                            .into(operatorIcon5);
                 }
                 break;
             }
@@ -635,7 +634,7 @@ public class MainFragment extends Fragment {
         // field each time, so later selections are seen without re-creating the provider.
         countProvider = new CountProvider() {
             @Override
-            public int getValue() {
+            public int count() {
                 return position;
             }
         };

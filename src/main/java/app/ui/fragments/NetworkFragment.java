@@ -121,7 +121,7 @@ public class NetworkFragment extends Fragment {
         ArrayList<ServiceData> services = new ArrayList<>();
         // Rows come in whatever order the query returns them. orderId is read but not used for
         // sorting.
-        Cursor cursor = database.db.rawQuery("SELECT * FROM networkCategory where operator=" + operatorId, null);
+        Cursor cursor = database.database.rawQuery("SELECT * FROM networkCategory where operator=" + operatorId, null);
         // On an empty result, isAfterLast is already true, so the loop is skipped and the list
         // stays empty.
         cursor.moveToFirst();
@@ -150,7 +150,7 @@ public class NetworkFragment extends Fragment {
         for (ServiceData serviceData : serviceList) {
             // networks of this category
             ArrayList<NetworkPagerData> networks = new ArrayList<>();
-            Cursor networkCursor = database.db.rawQuery("SELECT * FROM network where category=" + serviceData.getId(), null);
+            Cursor networkCursor = database.database.rawQuery("SELECT * FROM network where category=" + serviceData.getId(), null);
             networkCursor.moveToFirst();
             while (!networkCursor.isAfterLast()) {
                 Integer id = CursorUtils.getInt(networkCursor, "id");

@@ -49,7 +49,7 @@ public class NewsFragment extends Fragment {
         ArrayList<NewsData> news = new ArrayList<>();
         // The query sorts by the stored date value in ascending order. The reverse below turns
         // this into descending order.
-        Cursor cursor = database.db.rawQuery("SELECT * FROM news WHERE operator = " + operatorId + " ORDER BY date ASC", null);
+        Cursor cursor = database.database.rawQuery("SELECT * FROM news WHERE operator = " + operatorId + " ORDER BY date ASC", null);
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
             Integer id = CursorUtils.getInt(cursor, "id");

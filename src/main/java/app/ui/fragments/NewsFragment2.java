@@ -45,7 +45,7 @@ public class NewsFragment2 extends Fragment {
 
         DatabaseManager manager = DatabaseManager.instance;
         ArrayList<StockData> stockDataArrayList = new ArrayList<>();
-        Cursor cursor = manager.db.rawQuery("SELECT * FROM stock WHERE operator = " + operatorId, null);
+        Cursor cursor = manager.database.rawQuery("SELECT * FROM stock WHERE operator = " + operatorId, null);
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
             // The argument order here is Kr before Ru for names and descriptions. This differs

@@ -147,7 +147,7 @@ public class ServiceFragment2 extends Fragment {
         ArrayList<ServiceData> categoryList;
         if (url.equals("sms")) {
             ArrayList<ServiceData> categories = new ArrayList<>();
-            Cursor cursor = database.db.rawQuery("SELECT * FROM smsCategory WHERE operator = " + operator, null);
+            Cursor cursor = database.database.rawQuery("SELECT * FROM smsCategory WHERE operator = " + operator, null);
             // On an empty result moveToFirst leaves the cursor after the last row. The loop is
             // then skipped and the list stays empty, giving no tabs.
             cursor.moveToFirst();
@@ -168,7 +168,7 @@ public class ServiceFragment2 extends Fragment {
             // one page per category that has entries
             for (ServiceData category : categoryList) {
                 ArrayList<ServicePagerData> items = new ArrayList<>();
-                Cursor itemCursor = database.db.rawQuery("SELECT * FROM sms where category=" + category.getId(), null);
+                Cursor itemCursor = database.database.rawQuery("SELECT * FROM sms where category=" + category.getId(), null);
                 itemCursor.moveToFirst();
                 while (!itemCursor.isAfterLast()) {
                     // orderId is turned into a string, e.g. 3 becomes "3".
@@ -195,7 +195,7 @@ public class ServiceFragment2 extends Fragment {
 
         } else if (url.equals("minut")) {
             ArrayList<ServiceData> categories = new ArrayList<>();
-            Cursor cursor = database.db.rawQuery("SELECT * FROM daqiqaCategory WHERE operator = " + operator, null);
+            Cursor cursor = database.database.rawQuery("SELECT * FROM daqiqaCategory WHERE operator = " + operator, null);
             cursor.moveToFirst();
             while (!cursor.isAfterLast()) {
                 categories.add(new ServiceData(CursorUtils.getInteger(cursor, "id"),
@@ -213,7 +213,7 @@ public class ServiceFragment2 extends Fragment {
             categoryList = new ArrayList<>(categories);
             for (ServiceData category : categoryList) {
                 ArrayList<ServicePagerData> items = new ArrayList<>();
-                Cursor itemCursor = database.db.rawQuery("SELECT * FROM daqiqa where category=" + category.getId(), null);
+                Cursor itemCursor = database.database.rawQuery("SELECT * FROM daqiqa where category=" + category.getId(), null);
                 itemCursor.moveToFirst();
                 while (!itemCursor.isAfterLast()) {
                     items.add(new ServicePagerData(CursorUtils.getInteger(itemCursor, "id"),
@@ -238,7 +238,7 @@ public class ServiceFragment2 extends Fragment {
             }
         } else {
             ArrayList<ServiceData> categories = new ArrayList<>();
-            Cursor cursor = database.db.rawQuery("SELECT * FROM serviceCategory WHERE operator = " + operator, null);
+            Cursor cursor = database.database.rawQuery("SELECT * FROM serviceCategory WHERE operator = " + operator, null);
             cursor.moveToFirst();
             while (!cursor.isAfterLast()) {
                 categories.add(new ServiceData(CursorUtils.getInteger(cursor, "id"),
@@ -256,7 +256,7 @@ public class ServiceFragment2 extends Fragment {
             categoryList = new ArrayList<>(categories);
             for (ServiceData category : categoryList) {
                 ArrayList<ServicePagerData> items = new ArrayList<>();
-                Cursor itemCursor = database.db.rawQuery("SELECT * FROM service WHERE category = ?", new String[]{"" + category.getId()});
+                Cursor itemCursor = database.database.rawQuery("SELECT * FROM service WHERE category = ?", new String[]{"" + category.getId()});
                 itemCursor.moveToFirst();
                 while (!itemCursor.isAfterLast()) {
                     items.add(new ServicePagerData(CursorUtils.getInteger(itemCursor, "id"),

@@ -71,7 +71,7 @@ public class TarifFragment extends Fragment {
         Integer operator = getArguments().getInt("operator");
         ArrayList<TarifData> tarifs = new ArrayList<>();
         // An empty result skips the loop, leaving the adapter with an empty list.
-        Cursor cursor = database.db.rawQuery("SELECT * FROM tarif WHERE operator = " + operator, null);
+        Cursor cursor = database.database.rawQuery("SELECT * FROM tarif WHERE operator = " + operator, null);
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
             tarifs.add(new TarifData(CursorUtils.getInteger(cursor, "id"),

@@ -60,7 +60,7 @@ public class UssdFragment extends Fragment {
 
         // read all USSD codes of the selected operator
         ArrayList<UssdData> ussdList = new ArrayList<>();
-        Cursor cursor = database.db.rawQuery("SELECT * FROM ussd WHERE operator = " + operatorId, null);
+        Cursor cursor = database.database.rawQuery("SELECT * FROM ussd WHERE operator = " + operatorId, null);
         // On an empty result, moveToFirst leaves the cursor after the last row, so the loop never
         // runs and the list stays empty.
         cursor.moveToFirst();

@@ -27,7 +27,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public final Context context;
 
 
-    public void checkDatabaseExists() {
+    public void checkDatabaseExists() throws IOException {
         // The file is checked directly, so an existing copy is never overwritten.
         boolean isDbExists = new File(databasesPath + DATABASE_NAME).exists();
         if (!isDbExists) {

@@ -26,17 +26,17 @@ public class UssdApplication extends Application {
 		// A failure here is only printed; the open below still runs and rethrows SQLException,
 		// which stops application start.
 		try {
-			manager.helper.createDatabase();
+			manager.dbHelper.checkDatabaseExists();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
 
 		// Open the database file once, then hand out the helper's readable instance
 		try {
-			manager.helper.database = SQLiteDatabase.openDatabase(DatabaseHelper.DB_PATH + "ussd_xit.db", null,
+			manager.dbHelper.database = SQLiteDatabase.openDatabase(DatabaseHelper.databasesPath + "ussd_xit.db", null,
 					SQLiteDatabase.CREATE_IF_NECESSARY);
-			manager.helper.close();
-			manager.db = manager.helper.getReadableDatabase();
+			manager.dbHelper.close();
+			manager.database = manager.dbHelper.getReadableDatabase();
 		} catch (SQLException e) {
 			Log.e("TAG", "open >>" + e.toString());
 			throw e;

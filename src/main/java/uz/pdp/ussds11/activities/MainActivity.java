@@ -1,6 +1,6 @@
 package uz.pdp.ussds11.activities;
 
-import lib.core.base.ImageRequestManager;
+import com.bumptech.glide.Glide;
 import lib.core.base.util.UssdDialer;
 
 import android.Manifest;
@@ -138,7 +138,7 @@ public class MainActivity extends AppCompatActivity {
 
         // Only the first row of the menu table is read
         ArrayList<MenuItem> items = new ArrayList<>();
-        Cursor cursor = database.db.rawQuery("SELECT * FROM menu", null);
+        Cursor cursor = database.database.rawQuery("SELECT * FROM menu", null);
         cursor.moveToFirst();
         if (!cursor.isAfterLast()) {
             Integer menuId = Integer.valueOf(cursor.getInt(cursor.getColumnIndex("id")));
@@ -265,7 +265,7 @@ public class MainActivity extends AppCompatActivity {
             bundle.putInt("operatorId", homeFragment.operatorId);
             // The color index comes from the pager's current index, whereas the news icon uses
             // selectedPosition.
-            bundle.putInt("operatorColor", operatorColors.get(MainFragment.operatorPager.getCurrentIndex()));
+            bundle.putInt("operatorColor", operatorColors.get(MainFragment.countProvider.count()));
             f.setArguments(bundle);
             transaction = getSupportFragmentManager().beginTransaction();
             transaction.add(R.id.container, f);
@@ -431,7 +431,7 @@ public class MainActivity extends AppCompatActivity {
         if (networkCode.equals("MOBIUZ")) {
             layout.setBackgroundColor(getResources().getColor(R.color.red3));
 
-            ImageRequestManager.from(this)
+            Glide.with(this)
                     .load(Integer.valueOf(R.drawable.ums2))
                     .into(imageView);
 
@@ -441,7 +441,7 @@ public class MainActivity extends AppCompatActivity {
         } else if (networkCode.equals("UCELL")) {
 
             layout.setBackgroundColor(getResources().getColor(R.color.ucell));
-            ImageRequestManager.from(this)
+            Glide.with(this)
                     .load(Integer.valueOf(R.drawable.ucell))
                     .into(imageView);
 
@@ -452,7 +452,7 @@ public class MainActivity extends AppCompatActivity {
                             currentOperatorData.getDescriptionKr()));
         } else if (networkCode.equals("UZMOBILE")) {
             layout.setBackgroundColor(getResources().getColor(R.color.uzmobile));
-            ImageRequestManager.from(this)
+            Glide.with(this)
                     .load(Integer.valueOf(R.drawable.uzmobile))
                     .into(imageView);
 
@@ -463,7 +463,7 @@ public class MainActivity extends AppCompatActivity {
                             currentOperatorData.getDescriptionKr()));
         } else if (networkCode.equals("BEELINE")) {
             layout.setBackgroundColor(getResources().getColor(R.color.beeline));
-            ImageRequestManager.from(this)
+            Glide.with(this)
                     .load(Integer.valueOf(R.drawable.beeline))
                     .into(imageView);
 
@@ -474,7 +474,7 @@ public class MainActivity extends AppCompatActivity {
                             currentOperatorData.getDescriptionKr()));
         } else if (networkCode.equals("PERFECTUM")) {
             layout.setBackgroundColor(getResources().getColor(R.color.perfectum2));
-            ImageRequestManager.from(this)
+            Glide.with(this)
                     .load(Integer.valueOf(R.drawable.perfectum))
                     .into(imageView);
 

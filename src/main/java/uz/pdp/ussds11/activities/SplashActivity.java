@@ -1,12 +1,5 @@
 package uz.pdp.ussds11.activities;
 
-import a.c.a.b.j.c0;
-import a.c.a.b.j.c_2;
-import a.c.a.b.j.g_2;
-import a.c.a.b.j.i;
-import a.c.c.k.l;
-import a.c.c.k.u;
-
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
@@ -25,10 +18,11 @@ import app.splash.callbacks.FirebaseTokenCallback;
 import app.splash.callbacks.NewsCallback;
 import app.util.StringUtils;
 
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.iid.FirebaseInstanceId;
 
-import f.d0;
-import f.d_2;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import uz.pdp.ussds11.R;
 import uz.pdp.ussds11.models.FirebaseToken;
@@ -99,25 +93,18 @@ public class SplashActivity extends AppCompatActivity {
         setContentView(R.layout.activity_splash);
         this.dbHelper = DatabaseManager.instance;
         // Must be set before the token listener or fetchData runs, since both use it.
-        this.apiService = (ApiService) ApiClient.getRetrofit().a(ApiService.class);
+        this.apiService = (ApiService) ApiClient.getRetrofit().create(ApiService.class);
         // Only the token post depends on this check. The branch below re-queries connectivity on
         // its own, so the two checks can disagree.
         if (isNetworkAvailable()) {
             this.token = AppPrefs.getInstance(this).getAuthHeader();
-            FirebaseInstanceId instanceId = FirebaseInstanceId.f();
-            g_2<a.c.c.k.a_2> instanceIdTask = instanceId.a(l.a(instanceId.b), "*");
-            c_2 listener = task -> {
+            FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(TaskExecutors.MAIN_THREAD, task -> {
                 String fcmToken;
-                if (task.d() && task.b() != null) {
-                    fcmToken = ((a.c.c.k.a_2) task.b()).a();
+                if (task.isSuccessful() && task.getResult() != null) {
+                    fcmToken = task.getResult().getToken();
                 } else {
                     // Use the stored token, starting a refresh when it needs one
-                    FirebaseInstanceId fallbackInstanceId = FirebaseInstanceId.f();
-                    u storedToken = fallbackInstanceId.a();
-                    if (fallbackInstanceId.a(storedToken)) {
-                        fallbackInstanceId.e();
-                    }
-                    fcmToken = u.a(storedToken);
+                    fcmToken = FirebaseInstanceId.getInstance().getToken();
                 }
                 this.fcm = fcmToken;
                 // A null token is replaced by a fixed literal, so the post always carries a value.
@@ -125,9 +112,8 @@ public class SplashActivity extends AppCompatActivity {
                     this.fcm = "AGsuy134DJt78gIWikas5a162u3ryweyr8923rkjdfie";
                 }
                 // Sends this.token as read above, not any token refreshed later by fetchData.
-                this.apiService.postFirebaseToken(this.token, new FirebaseToken(this.fcm)).a(new FirebaseTokenCallback(this));
-            };
-            ((c0) instanceIdTask).a(i.a, listener);
+                this.apiService.postFirebaseToken(this.token, new FirebaseToken(this.fcm)).enqueue(new FirebaseTokenCallback(this));
+            });
         }
         // Offline start is allowed only after markDataLoaded has stored "data". Otherwise the app
         // closes with a toast.
@@ -158,31 +144,31 @@ public class SplashActivity extends AppCompatActivity {
         this.token = AppPrefs.getInstance(this).getAuthHeader();
         Toast.makeText(this, "Malumotlar yuklanmoqda! Iltimos kuting!", Toast.LENGTH_SHORT).show();
         // Built up front but only enqueued when the operator response has no body.
-        f.b_2<TokenData> login = this.apiService.login(new UserModel("user", "1"));
-        this.apiService.getOperatorList(this.token).a(new d_2<OperatorDataList>() {
-            public void a(f.b_2<OperatorDataList> call, d0<OperatorDataList> response) {
+        Call<TokenData> login = this.apiService.login(new UserModel("user", "1"));
+        this.apiService.getOperatorList(this.token).enqueue(new Callback<OperatorDataList>() {
+            public void onResponse(Call<OperatorDataList> call, Response<OperatorDataList> response) {
                 // Rows are inserted as received. Nothing here clears or replaces rows from earlier
                 // runs.
-                if (response.b != null) {
-                    for (OperatorData data : ((OperatorDataList) response.b).getList()) {
+                if (response.body() != null) {
+                    for (OperatorData data : ((OperatorDataList) response.body()).getList()) {
                         DatabaseManager databaseManager = SplashActivity.this.dbHelper;
                         databaseManager.database.insert("operator", null, databaseManager.operatorValues(data));
                     }
                     SplashActivity splashActivity = SplashActivity.this;
                     // News is requested only after all operators are inserted. NewsCallback
                     // continues from there.
-                    splashActivity.apiService.getNewsList(splashActivity.token).a(new NewsCallback(splashActivity));
+                    splashActivity.apiService.getNewsList(splashActivity.token).enqueue(new NewsCallback(splashActivity));
                     return;
                 }
                 // No operator data: log in again and retry with the new token
-                login.a(new d_2<TokenData>() {
-                    public void a(f.b_2<TokenData> call, d0<TokenData> response) {
+                login.enqueue(new Callback<TokenData>() {
+                    public void onResponse(Call<TokenData> call, Response<TokenData> response) {
                         // If the login body is also null, nothing further happens: no toast, no
                         // navigation, the splash stays open.
-                        if (response.b != null) {
-                            System.out.println(((TokenData) response.b).getToken());
+                        if (response.body() != null) {
+                            System.out.println(((TokenData) response.body()).getToken());
                             AppPrefs appPrefs = AppPrefs.getInstance(SplashActivity.this);
-                            String token = ((TokenData) response.b).getToken();
+                            String token = ((TokenData) response.body()).getToken();
                             appPrefs.editor = appPrefs.prefs.edit();
                             appPrefs.editor.putString("token", token);
                             appPrefs.editor.apply();
@@ -192,14 +178,14 @@ public class SplashActivity extends AppCompatActivity {
                         }
                     }
 
-                    public void a(f.b_2<TokenData> call, Throwable error) {
+                    public void onFailure(Call<TokenData> call, Throwable error) {
                         SplashActivity.showError(SplashActivity.this, error);
                     }
                 });
             }
 
             // Request failure ends the splash through showError.
-            public void a(f.b_2<OperatorDataList> call, Throwable error) {
+            public void onFailure(Call<OperatorDataList> call, Throwable error) {
                 SplashActivity.showError(SplashActivity.this, error);
             }
         });

@@ -1,22 +1,22 @@
 package uz.pdp.ussds11.models;
 
-import a.c.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Holds one contact entry. The b_2 values pair fields with other key names: name, nameKr and
+ * Holds one contact entry. The SerializedName values pair fields with other key names: name, nameKr and
  * nameRu with the "description" keys, and tel with "ussdOrPhone".
  */
 public class ContactData {
     public Integer id;
-    @b_2(value = "description")
+    @SerializedName(value = "description")
     public String name;
-    @b_2(value = "descriptionKr")
+    @SerializedName(value = "descriptionKr")
     public String nameKr;
-    @b_2(value = "descriptionRu")
+    @SerializedName(value = "descriptionRu")
     public String nameRu;
     public Integer operator;
     public String order;
-    @b_2(value = "ussdOrPhone")
+    @SerializedName(value = "ussdOrPhone")
     public String tel;
 
     public ContactData() {

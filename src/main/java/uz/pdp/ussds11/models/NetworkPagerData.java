@@ -1,6 +1,6 @@
 package uz.pdp.ussds11.models;
 
-import a.c.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -21,34 +21,34 @@ public class NetworkPagerData implements Parcelable {
     };
     public Integer id;
     /**
-     * Each field is paired with a different key through b_2, for example mb with "hajmi" and ussd
+     * Each field is paired with a different key through SerializedName, for example mb with "hajmi" and ussd
      * with "ussdCode". Price, size and period are all kept as text.
      */
-    @b_2(value = "hajmi")
+    @SerializedName(value = "hajmi")
     public String mb;
-    @b_2(value = "hajmiKr")
+    @SerializedName(value = "hajmiKr")
     public String mbKr;
-    @b_2(value = "hajmiRu")
+    @SerializedName(value = "hajmiRu")
     public String mbRu;
-    @b_2(value = "muddat")
+    @SerializedName(value = "muddat")
     public String muddati;
-    @b_2(value = "muddatKr")
+    @SerializedName(value = "muddatKr")
     public String muddatiKr;
-    @b_2(value = "muddatRu")
+    @SerializedName(value = "muddatRu")
     public String muddatiRu;
-    @b_2(value = "name")
+    @SerializedName(value = "name")
     public String nomi;
-    @b_2(value = "nameKr")
+    @SerializedName(value = "nameKr")
     public String nomiKr;
-    @b_2(value = "nameRu")
+    @SerializedName(value = "nameRu")
     public String nomiRu;
-    @b_2(value = "price")
+    @SerializedName(value = "price")
     public String narxi;
-    @b_2(value = "priceKr")
+    @SerializedName(value = "priceKr")
     public String narxiKr;
-    @b_2(value = "priceRu")
+    @SerializedName(value = "priceRu")
     public String narxiRu;
-    @b_2(value = "ussdCode")
+    @SerializedName(value = "ussdCode")
     public String ussd;
     public String order;
     public String description;

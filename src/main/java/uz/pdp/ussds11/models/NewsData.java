@@ -1,33 +1,33 @@
 package uz.pdp.ussds11.models;
 
-import a.c.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one news item. time is filled from "date", and operator is text here although other models
  * use Integer. There is urlRu but no Kr URL variant.
  */
 public class NewsData {
-    @b_2(value = "description")
+    @SerializedName(value = "description")
     public String description;
-    @b_2(value = "descriptionKr")
+    @SerializedName(value = "descriptionKr")
     public String descriptionKr;
-    @b_2(value = "descriptionRu")
+    @SerializedName(value = "descriptionRu")
     public String descriptionRu;
-    @b_2(value = "id")
+    @SerializedName(value = "id")
     public Integer id;
-    @b_2(value = "name")
+    @SerializedName(value = "name")
     public String name;
-    @b_2(value = "nameKr")
+    @SerializedName(value = "nameKr")
     public String nameKr;
-    @b_2(value = "nameRu")
+    @SerializedName(value = "nameRu")
     public String nameRu;
-    @b_2(value = "operator")
+    @SerializedName(value = "operator")
     public String operator;
-    @b_2(value = "date")
+    @SerializedName(value = "date")
     public String time;
-    @b_2(value = "url")
+    @SerializedName(value = "url")
     public String url;
-    @b_2(value = "urlRu")
+    @SerializedName(value = "urlRu")
     public String urlRu;
 
     public NewsData() {

@@ -15,8 +15,6 @@ import app.sync.callbacks.BannerNotificationInsertCallback;
 import app.sync.callbacks.BannerNotificationUpdateCallback;
 import app.sync.callbacks.ContactNotifyCallback;
 import app.sync.callbacks.ContactStoreCallback;
-import app.ussd.core.callbacks.DaqiqaCategoryInsertCallback;
-import app.ussd.core.callbacks.DaqiqaCategoryUpdateCallback;
 import app.sync.callbacks.DatabaseVersionCallback;
 import app.sync.callbacks.MenuItemStoreCallback;
 import app.sync.callbacks.NetworkPagerLoadCallback;
@@ -28,6 +26,9 @@ import app.sync.callbacks.OperatorStoreCallback;
 import app.sync.callbacks.ServiceCacheCallback;
 import app.sync.callbacks.ServiceDeleteCallback;
 import app.sync.callbacks.ServiceNotifyCallback;
+import app.sync.callbacks.ServiceNotifyCallbackB;
+import app.sync.callbacks.ServiceNotifyCallbackC;
+import app.sync.callbacks.ServiceNotifyCallbackD;
 import app.sync.callbacks.ServicePagerNotificationDeleteCallback;
 import app.sync.callbacks.ServicePagerNotificationGroupCallback;
 import app.sync.callbacks.ServicePagerNotificationInsertCallback;
@@ -36,7 +37,6 @@ import app.sync.callbacks.ServicePagerRemoveCallback;
 import app.sync.callbacks.ServicePagerStoreCallback;
 import app.sync.callbacks.ServiceRefreshCallback;
 import app.sync.callbacks.ServiceStoreCallback;
-import app.ussd.core.callbacks.SmsCategoryUpdateCallback;
 import app.sync.callbacks.StockNotificationInsertCallback;
 import app.sync.callbacks.StockNotificationUpdateCallback;
 import app.sync.callbacks.TarifStoreCallback;
@@ -253,10 +253,10 @@ public class NotificationService extends FirebaseMessagingService {
             case "daqiqaCategory":
                 if (action.equals("insert")) {
                     String auth = AppPrefs.getInstance(service.context).getAuthHeader();
-                    service.apiService.getDaqiqaCategoryById(auth, id).enqueue(new DaqiqaCategoryInsertCallback(service));
+                    service.apiService.getDaqiqaCategoryById(auth, id).enqueue(new ServiceNotifyCallbackC(service));
                 } else if (action.equals("update")) {
                     String auth = AppPrefs.getInstance(service.context).getAuthHeader();
-                    service.apiService.getDaqiqaCategoryById(auth, id).enqueue(new DaqiqaCategoryUpdateCallback(service));
+                    service.apiService.getDaqiqaCategoryById(auth, id).enqueue(new ServiceNotifyCallbackD(service));
                 } else if (action.equals("delete")) {
                     service.dbInstance.deleteDaqiqaCategory(Integer.valueOf(id));
                 }
@@ -267,7 +267,7 @@ public class NotificationService extends FirebaseMessagingService {
                     service.apiService.getSmsCategoryById(auth, id).enqueue(new ServiceNotifyCallback(service));
                 } else if (action.equals("update")) {
                     String auth = AppPrefs.getInstance(service.context).getAuthHeader();
-                    service.apiService.getSmsCategoryById(auth, id).enqueue(new SmsCategoryUpdateCallback(service));
+                    service.apiService.getSmsCategoryById(auth, id).enqueue(new ServiceNotifyCallbackB(service));
                 } else if (action.equals("delete")) {
                     service.dbInstance.deleteSmsCategory(Integer.valueOf(id));
                 }

@@ -1,9 +1,10 @@
 package uz.pdp.ussds11.models;
 
 /**
- * Holds one network entry with base, Ru and Kr variants of name and info. order is kept as text.
+ * Holds one service category (network, service, sms or daqiqa) with base, Ru and Kr variants of
+ * name and info. order is kept as a number.
  */
-public class NetworkData {
+public class ServiceData {
     public Integer id;
     public String info;
     public String infoKr;
@@ -12,17 +13,16 @@ public class NetworkData {
     public String nameKr;
     public String nameRu;
     public Integer operator;
-    public String order;
+    public Integer order;
 
-    public NetworkData() {
+    public ServiceData() {
     }
 
     /**
-     * id and operator come first, then the three names, the three infos, and order.
+     * id comes first, then the three names, the three infos, order and operator.
      */
-    public NetworkData(Integer id, Integer operator, String name, String nameRu, String nameKr, String info, String infoRu, String infoKr, String order) {
+    public ServiceData(Integer id, String name, String nameRu, String nameKr, String info, String infoRu, String infoKr, Integer order, Integer operator) {
         this.id = id;
-        this.operator = operator;
         this.name = name;
         this.nameRu = nameRu;
         this.nameKr = nameKr;
@@ -30,6 +30,7 @@ public class NetworkData {
         this.infoRu = infoRu;
         this.infoKr = infoKr;
         this.order = order;
+        this.operator = operator;
     }
 
     public Integer getId() {
@@ -42,6 +43,19 @@ public class NetworkData {
 
     public String getName() {
         return this.name;
+    }
+
+    public String getNameByLang(String lang) {
+        switch (lang) {
+            case "uz":
+                return this.nameKr;
+            case "ru":
+                return this.nameRu;
+            case "en":
+                return this.name;
+            default:
+                return this.name;
+        }
     }
 
     public void setName(String name) {
@@ -113,11 +127,11 @@ public class NetworkData {
         this.operator = operator;
     }
 
-    public String getOrder() {
+    public Integer getOrder() {
         return this.order;
     }
 
-    public void setOrder(String order) {
+    public void setOrder(Integer order) {
         this.order = order;
     }
 }
