@@ -41,14 +41,15 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
-    static File screens;
+    static int toasts;
 
     public static void main(String[] args) throws Exception {
         ApiServer server = ApiServer.start(Paths.get(args[0]), 0);
         System.setProperty("ussd.api.url", server.url());
         System.setProperty("ussd.ads.url", server.url());
-        screens = new File(args[1]);
-        screens.mkdirs();
+        // The run below happens in Robolectric's own class loader: it reads the folder from here.
+        System.setProperty("launcher.screens", args[1]);
+        new File(args[1]).mkdirs();
         System.out.println("API server stand-in: " + server.url());
         Result result = new JUnitCore().run(AppStart.class);
         for (Failure failure : result.getFailures()) {
@@ -85,7 +86,6 @@ public class AppStart {
 
     /** Lets the main looper run, as a device would, until the screen opens another or closes (20 s at most). */
     static Intent waitForNext(Activity activity) throws InterruptedException {
-        int toasts = 0;
         for (int i = 0; i < 2000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (toasts < ShadowToast.shownToastCount()) {
@@ -111,7 +111,7 @@ public class AppStart {
         printTexts(root);
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        File png = new File(screens, activity.getClass().getSimpleName() + ".png");
+        File png = new File(System.getProperty("launcher.screens"), activity.getClass().getSimpleName() + ".png");
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }

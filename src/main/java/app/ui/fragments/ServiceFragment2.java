@@ -4,7 +4,7 @@ import app.adapters.ServiceListAdapter;
 import app.adapters.ServicePagerAdapter;
 import app.database.DatabaseManager;
 import app.prefs.AppPrefs;
-import app.ussd.UssdDialer;
+import app.utils.UssdDialer;
 import app.utils.CursorUtils;
 
 import android.database.Cursor;

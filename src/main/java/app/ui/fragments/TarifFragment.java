@@ -94,7 +94,7 @@ public class TarifFragment extends Fragment {
         // orderId was turned into a string above, e.g. 7 becomes "7".
         ArrayList<TarifData> tarifList = new ArrayList<>(tarifs);
         TarifAdapter tarifAdapter = new TarifAdapter(tarifList, operatorColor, getContext());
-        new TarifClickListener(this, operatorColor);
+        new OperatorItem(this, operatorColor);
         recyclerView.setAdapter(tarifAdapter);
 
 

@@ -1,7 +1,7 @@
 package uz.pdp.ussds11.activities;
 
 import com.bumptech.glide.Glide;
-import lib.core.base.util.UssdDialer;
+import app.utils.UssdDialer;
 
 import android.Manifest;
 import android.content.ActivityNotFoundException;
@@ -84,7 +84,7 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         // Colors are looked up by position, from both the pager's current index and
-        // homeFragment.selectedPosition, so this order must match the operator order those
+        // homeFragment.position, so this order must match the operator order those
         // positions use.
         operatorColors.add(getResources().getColor(R.color.red3));
         operatorColors.add(getResources().getColor(R.color.ucell));
@@ -243,7 +243,7 @@ public class MainActivity extends AppCompatActivity {
 
 
         // balances and networkUssds are parallel lists in getOperators() order, indexed by
-        // homeFragment.selectedPosition.
+        // homeFragment.position.
         for (OperatorData operator : database.getOperators()) {
             balances.add(operator.getBalans());
             networkUssds.add(operator.getNetworkUssd());
@@ -263,8 +263,8 @@ public class MainActivity extends AppCompatActivity {
             Fragment f = new ContactFragment();
 
             bundle.putInt("operatorId", homeFragment.operatorId);
-            // The color index comes from the pager's current index, whereas the news icon uses
-            // selectedPosition.
+            // The color index comes from MainFragment's count provider, which reads the same
+            // position the news icon uses.
             bundle.putInt("operatorColor", operatorColors.get(MainFragment.countProvider.count()));
             f.setArguments(bundle);
             transaction = getSupportFragmentManager().beginTransaction();
@@ -276,10 +276,10 @@ public class MainActivity extends AppCompatActivity {
         trafikLayout = findViewById(R.id.trafik);
 
         trafikLayout.setOnClickListener(v -> {
-            // Skips dialing when selectedPosition is beyond the list, for example when no
+            // Skips dialing when position is beyond the list, for example when no
             // operators were loaded.
-            if (networkUssds.size() > homeFragment.selectedPosition) {
-                UssdDialer.dial(this, networkUssds.get(homeFragment.selectedPosition));
+            if (networkUssds.size() > homeFragment.position) {
+                UssdDialer.dial(this, networkUssds.get(homeFragment.position));
             }
         });
 
@@ -303,8 +303,8 @@ public class MainActivity extends AppCompatActivity {
         balansLayout = findViewById(R.id.balans);
 
         balansLayout.setOnClickListener(v -> {
-            if (balances.size() > homeFragment.selectedPosition) {
-                UssdDialer.dial(this, balances.get(homeFragment.selectedPosition));
+            if (balances.size() > homeFragment.position) {
+                UssdDialer.dial(this, balances.get(homeFragment.position));
             }
         });
 
@@ -321,8 +321,8 @@ public class MainActivity extends AppCompatActivity {
 
 
             bundle2.putInt("operatorId", homeFragment.operatorId);
-            bundle2.putInt("operatorImage", homeFragment.logoResId);
-            bundle2.putInt("operatorColor", operatorColors.get(homeFragment.selectedPosition));
+            bundle2.putInt("operatorImage", homeFragment.headLogo);
+            bundle2.putInt("operatorColor", operatorColors.get(homeFragment.position));
             Fragment fragment = new ServiceFragment();
             fragment.setArguments(bundle2);
             transaction = getSupportFragmentManager().beginTransaction();

@@ -21,8 +21,9 @@ import app.util.StringUtils;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.iid.FirebaseInstanceId;
 
-import retrofit2.Response;
+import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.Response;
 
 import uz.pdp.ussds11.R;
 import uz.pdp.ussds11.models.FirebaseToken;
