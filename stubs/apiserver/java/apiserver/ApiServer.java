@@ -81,6 +81,10 @@ public class ApiServer {
         return r == null ? null : r.deepCopy();
     }
 
+    public synchronized int rows(String table) {
+        return tables.get(table).size();
+    }
+
     public synchronized void insert(String table, JsonObject row) {
         tables.get(table).add(row.deepCopy());
         record("insert", table, row.get("id").getAsInt());

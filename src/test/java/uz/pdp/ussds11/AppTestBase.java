@@ -1,0 +1,86 @@
+package uz.pdp.ussds11;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Looper;
+
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.WorkManagerInitializer;
+
+import apiserver.ApiServer;
+import app.api.ApiClient;
+import app.database.DatabaseManager;
+import app.prefs.AppPrefs;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
+
+import uz.pdp.ussds11.activities.SplashActivity;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Plays Android's part for each test as for a fresh install: the API server's stand-in on this
+ * machine with the sample data, the app's address settings pointed at it, WorkManager started by
+ * its provider; after the test the process-wide state a new process would not have is dropped.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ApiServer.start(Paths.get("stubs/apiserver/data.json"), 0);
+        System.setProperty("ussd.api.url", server.url());
+        System.setProperty("ussd.ads.url", server.url());
+        Robolectric.setupContentProvider(WorkManagerInitializer.class);
+    }
+
+    @After
+    public void endProcess() throws Exception {
+        server.stop();
+        ApiClient.retrofit = null;
+        AppPrefs.instance = null;
+        DatabaseManager.instance = null;
+        for (String name : new String[]{"sDelegatedInstance", "sDefaultInstance"}) {
+            Field field = WorkManagerImpl.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+    }
+
+    /** Runs the main looper, as a device does, until the condition holds (10 s at most). */
+    public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** The first start from the launcher, until the splash opens its next screen; returns that intent. */
+    public Intent firstStart() throws InterruptedException {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        return shadowOf(splash).getNextStartedActivity();
+    }
+
+    public static int count(String sql) {
+        Cursor cursor = DatabaseManager.instance.database.rawQuery(sql, null);
+        cursor.moveToFirst();
+        int n = cursor.getInt(0);
+        cursor.close();
+        return n;
+    }
+}
