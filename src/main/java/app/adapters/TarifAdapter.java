@@ -18,8 +18,8 @@ import uz.pdp.ussds11.R;
 import uz.pdp.ussds11.models.TarifData;
 
 /**
- * Lists tariff plans with name and description in the saved language. A tap dials the plan's
- * USSD code.
+ * Lists tariff plans with name, description and details (batafsil) in the saved language. A tap
+ * dials the plan's USSD code.
  */
 public class TarifAdapter extends RecyclerView.Adapter<TarifAdapter.ViewHolder> {
     public ArrayList<TarifData> list;
@@ -43,7 +43,7 @@ public class TarifAdapter extends RecyclerView.Adapter<TarifAdapter.ViewHolder> 
         TarifData data = list.get(position);
         String lang = AppPrefs.getInstance(context).getLang();
         holder.name.setText(data.getNameByLang(lang));
-        holder.description.setText(data.getDescByLang(lang));
+        holder.description.setText(data.getDescByLang(lang) + "\n" + data.getBatafsilByLang(lang));
         holder.code.setText(data.getUssd());
         holder.code.setTextColor(color);
         holder.itemView.setOnClickListener(v -> UssdDialer.dial(context, data.getUssd()));

@@ -147,7 +147,7 @@ public class NetworkFragment extends Fragment {
         // This is read from a freshly inflated pager, before any adapter has been set.
         int currentTab = viewPager.getCurrentItem();
 
-        for (ServiceData serviceData : serviceList) {
+        for (ServiceData serviceData : services) {
             // networks of this category
             ArrayList<NetworkPagerData> networks = new ArrayList<>();
             Cursor networkCursor = database.database.rawQuery("SELECT * FROM network where category=" + serviceData.getId(), null);
@@ -181,10 +181,13 @@ public class NetworkFragment extends Fragment {
             }
             networkCursor.close();
             final ArrayList<NetworkPagerData> networkList = new ArrayList<>(networks);
-            // Categories with no networks get no page. serviceList still keeps every category.
+            // Categories with no networks get no page and leave serviceList, so that page i and
+            // category i (its title and info) stay the same category.
             if (!networkList.isEmpty()) {
                 NetworkListAdapter adapter = new NetworkListAdapter(networkList, operatorColor);
                 pages.add(adapter);
+            } else {
+                serviceList.remove(serviceData);
             }
         }
 

@@ -166,7 +166,7 @@ public class ServiceFragment2 extends Fragment {
             cursor.close();
             categoryList = new ArrayList<>(categories);
             // one page per category that has entries
-            for (ServiceData category : categoryList) {
+            for (ServiceData category : categories) {
                 ArrayList<ServicePagerData> items = new ArrayList<>();
                 Cursor itemCursor = database.database.rawQuery("SELECT * FROM sms where category=" + category.getId(), null);
                 itemCursor.moveToFirst();
@@ -190,6 +190,8 @@ public class ServiceFragment2 extends Fragment {
                 if (!pageItems.isEmpty()) {
                     ServiceListAdapter list = new ServiceListAdapter(pageItems, operatorColor, position, url);
                     pageList.add(list);
+                } else {
+                    categoryList.remove(category);
                 }
             }
 
@@ -211,7 +213,7 @@ public class ServiceFragment2 extends Fragment {
             }
             cursor.close();
             categoryList = new ArrayList<>(categories);
-            for (ServiceData category : categoryList) {
+            for (ServiceData category : categories) {
                 ArrayList<ServicePagerData> items = new ArrayList<>();
                 Cursor itemCursor = database.database.rawQuery("SELECT * FROM daqiqa where category=" + category.getId(), null);
                 itemCursor.moveToFirst();
@@ -234,6 +236,8 @@ public class ServiceFragment2 extends Fragment {
                 if (!pageItems.isEmpty()) {
                     ServiceListAdapter list = new ServiceListAdapter(pageItems, operatorColor, position, url);
                     pageList.add(list);
+                } else {
+                    categoryList.remove(category);
                 }
             }
         } else {
@@ -254,7 +258,7 @@ public class ServiceFragment2 extends Fragment {
             }
             cursor.close();
             categoryList = new ArrayList<>(categories);
-            for (ServiceData category : categoryList) {
+            for (ServiceData category : categories) {
                 ArrayList<ServicePagerData> items = new ArrayList<>();
                 Cursor itemCursor = database.database.rawQuery("SELECT * FROM service WHERE category = ?", new String[]{"" + category.getId()});
                 itemCursor.moveToFirst();
@@ -277,6 +281,8 @@ public class ServiceFragment2 extends Fragment {
                 if (!pageItems.isEmpty()) {
                     ServiceListAdapter list = new ServiceListAdapter(pageItems, operatorColor, position, url);
                     pageList.add(list);
+                } else {
+                    categoryList.remove(category);
                 }
             }
         }

@@ -1,8 +1,11 @@
 package uz.pdp.ussds11;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 
 import androidx.work.impl.WorkManagerImpl;
@@ -18,6 +21,8 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.lang.reflect.Field;
 import java.nio.file.Paths;
@@ -30,8 +35,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Plays Android's part for each test as for a fresh install: the API server's stand-in on this
- * machine with the sample data, the app's address settings pointed at it, WorkManager started by
- * its provider; after the test the process-wide state a new process would not have is dropped.
+ * machine with the sample data, the app's address settings pointed at it, a validated network as
+ * an online phone has (WorkManager's CONNECTED needs it), WorkManager started by its provider; after the test the process-wide state a new process would not have is dropped.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
@@ -42,6 +47,11 @@ public abstract class AppTestBase {
         server = ApiServer.start(Paths.get("stubs/apiserver/data.json"), 0);
         System.setProperty("ussd.api.url", server.url());
         System.setProperty("ussd.ads.url", server.url());
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
         Robolectric.setupContentProvider(WorkManagerInitializer.class);
     }
 

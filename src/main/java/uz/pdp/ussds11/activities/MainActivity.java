@@ -92,6 +92,8 @@ public class MainActivity extends AppCompatActivity {
         operatorColors.add(getResources().getColor(R.color.beeline));
         operatorColors.add(getResources().getColor(R.color.perfectum2));
 
+        // Before setContentView, so the inflated layout uses the saved language.
+        applyLocale();
         setContentView(R.layout.activity_main);
 
         // CALL_PHONE is requested only when not yet granted, with request code 1; the balans and
@@ -249,8 +251,6 @@ public class MainActivity extends AppCompatActivity {
             networkUssds.add(operator.getNetworkUssd());
         }
         operators = new ArrayList<>(database.getOperators());
-
-        applyLocale();
 
         operatorLayout = findViewById(R.id.operator);
         // One Bundle is shared by every click; its keys are overwritten each time before it is set

@@ -84,6 +84,10 @@ public class TarifData {
         return this.batafsil;
     }
 
+    public String getBatafsilByLang(String lang) {
+        return lang.equals("ru") ? this.batafsilRu : lang.equals("en") ? this.batafsil : this.batafsilKr;
+    }
+
     public String getBatafsilRu() {
         return this.batafsilRu;
     }
