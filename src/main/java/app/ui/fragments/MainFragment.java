@@ -205,10 +205,10 @@ public class MainFragment extends Fragment {
             @Override
             public void onPageScrolled(int i, float v, int i1) { }
 
-            // Keeps the auto-slide in step with manual swipes, so the next tick carries on from
-            // the page the user chose.
+            // Keeps the auto-slide in step with manual swipes and its own ticks: the next tick
+            // shows the page after the one selected.
             @Override
-            public void onPageSelected(int i) { valueTab = i; }
+            public void onPageSelected(int i) { valueTab = i + 1; }
 
             @Override
             public void onPageScrollStateChanged(int i) { }

@@ -12,6 +12,7 @@ import java.time.Duration;
 
 import uz.pdp.ussds11.activities.LangActivity;
 import uz.pdp.ussds11.activities.MainActivity;
+import uz.pdp.ussds11.activities.SignActivity;
 import uz.pdp.ussds11.activities.SplashActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -21,7 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class LangActivityTest extends AppTestBase {
 
     @Test
-    public void eachButtonStoresItsLanguageAndOpensMainScreenAndLaterStartsSkipIt() throws Exception {
+    public void eachButtonStoresItsLanguageAndOpensOperatorScreenAndLaterStartsSkipIt() throws Exception {
         Intent lang = firstStart();
         int[] buttons = {R.id.uz, R.id.ru, R.id.kr};
         String[] langs = {"en", "ru", "uz"};
@@ -30,7 +31,7 @@ public class LangActivityTest extends AppTestBase {
             activity.findViewById(buttons[i]).performClick();
 
             assertEquals(langs[i], AppPrefs.getInstance(null).getLang());
-            assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+            assertEquals(SignActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
             assertTrue(activity.isFinishing());
         }
 

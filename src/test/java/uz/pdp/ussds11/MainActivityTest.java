@@ -10,6 +10,8 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.Message;
+import android.os.MessageQueue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -21,12 +23,15 @@ import app.prefs.AppPrefs;
 import app.ui.fragments.AdImageFragment;
 import app.ui.fragments.MainFragment;
 
+import com.google.gson.JsonObject;
+
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -96,6 +101,40 @@ public class MainActivityTest extends AppTestBase {
         }
         assertEquals(images, shown);
         waitUntil(() -> home.adsPager.getCurrentItem() == 1);
+    }
+
+    @Test
+    public void eachBannerTickShowsTheNextPageAndASwipeSetsWhereTheyCarryOn() throws Exception {
+        JsonObject third = server.row("adds", 1);
+        third.addProperty("id", 11);
+        server.insert("adds", third);
+        MainFragment home = start("en").homeFragment;
+        assertEquals(3, home.adsPager.getAdapter().getCount());
+        // The timer's tick as its handler gets it on the main thread; the test then runs the ticks.
+        Field messages = MessageQueue.class.getDeclaredField("mMessages");
+        messages.setAccessible(true);
+        Message[] tick = new Message[1];
+        waitUntil(() -> {
+            try {
+                Message head = (Message) messages.get(Looper.getMainLooper().getQueue());
+                if (head != null && head.getCallback() != null && head.getCallback().getClass().getEnclosingClass() == MainFragment.class)
+                    tick[0] = Message.obtain(head);
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+            return tick[0] != null;
+        });
+        Runnable update = tick[0].getCallback();
+        home.timer.cancel();
+        tick[0].getTarget().removeCallbacks(update);
+
+        home.adsPager.setCurrentItem(1);
+        List<Integer> pages = new ArrayList<>();
+        for (int i = 0; i < 4; i++) {
+            update.run();
+            pages.add(home.adsPager.getCurrentItem());
+        }
+        assertEquals(Arrays.asList(2, 0, 1, 2), pages);
     }
 
     @Test

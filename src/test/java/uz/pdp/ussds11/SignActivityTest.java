@@ -1,6 +1,9 @@
 package uz.pdp.ussds11;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import app.prefs.AppPrefs;
 
@@ -8,6 +11,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import uz.pdp.ussds11.activities.LangActivity;
 import uz.pdp.ussds11.activities.MainActivity;
 import uz.pdp.ussds11.activities.SignActivity;
 
@@ -19,26 +23,33 @@ import static org.robolectric.Shadows.shadowOf;
 public class SignActivityTest extends AppTestBase {
 
     @Test
-    public void withNoOperatorStoredItGoesStraightToMainScreen() {
-        Activity activity = Robolectric.buildActivity(SignActivity.class).setup().get();
+    public void reachedFromLanguageScreenItShowsButtonsInThatLanguageAndEachStoresItsOperator() throws Exception {
+        Activity lang = Robolectric.buildActivity(LangActivity.class, firstStart()).setup().get();
+        lang.findViewById(R.id.ru).performClick();
+        Intent sign = shadowOf(lang).getNextStartedActivity();
 
-        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(activity.isFinishing());
-    }
-
-    @Test
-    public void eachButtonStoresItsOperatorAndOpensMainScreen() {
-        AppPrefs.getInstance(RuntimeEnvironment.getApplication()).setOperator("ums");
         int[] buttons = {R.id.ums, R.id.ucell, R.id.uzmobile, R.id.beeline, R.id.perfectum};
         String[] operators = {"ums", "ucell", "ussds11", "beeline", "perfectum"};
         for (int i = 0; i < buttons.length; i++) {
-            Activity activity = Robolectric.buildActivity(SignActivity.class).setup().get();
+            AppPrefs.getInstance(null).setOperator("");
+            Activity activity = Robolectric.buildActivity(SignActivity.class, sign).setup().get();
             assertFalse(activity.isFinishing());
+            ViewGroup layout = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+            assertEquals("Выберите оператора", ((TextView) layout.getChildAt(0)).getText().toString());
             activity.findViewById(buttons[i]).performClick();
 
             assertEquals(operators[i], AppPrefs.getInstance(null).prefs.getString("operator", ""));
             assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
             assertTrue(activity.isFinishing());
         }
+    }
+
+    @Test
+    public void withAnOperatorStoredItGoesStraightToMainScreen() {
+        AppPrefs.getInstance(RuntimeEnvironment.getApplication()).setOperator("ums");
+        Activity activity = Robolectric.buildActivity(SignActivity.class).setup().get();
+
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
     }
 }

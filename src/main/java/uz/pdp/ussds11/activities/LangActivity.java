@@ -34,7 +34,7 @@ public class LangActivity extends AppCompatActivity {
 
 	public final void selectLanguage(String lang){
 		AppPrefs.getInstance(this).setLang(lang);
-		startActivity(new Intent(this, MainActivity.class));
+		startActivity(new Intent(this, SignActivity.class));
 		AppPrefs appPrefs = AppPrefs.getInstance(this);
 		appPrefs.editor = appPrefs.prefs.edit();
 		// Records under "app1" that a language was chosen, in the same preferences file as "lang".

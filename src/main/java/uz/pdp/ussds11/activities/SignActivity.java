@@ -32,9 +32,9 @@ public class SignActivity extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_sign);
 
-		// With no saved operator, this goes straight to MainActivity; onCreate still continues, so
+		// With a saved operator, this goes straight to MainActivity; onCreate still continues, so
 		// the listeners below are attached to a finishing activity.
-		if (AppPrefs.getInstance(this).prefs.getString("operator", "").isEmpty())
+		if (!AppPrefs.getInstance(this).prefs.getString("operator", "").isEmpty())
 			openMain();
 
 		umsButton = findViewById(R.id.ums);
