@@ -34,6 +34,6 @@ public class BannerCallback implements Callback<BannerList> {
 
     @Override
     public void onFailure(Call<BannerList> call, Throwable t) {
-
+        SplashActivity.showError(activity, t);
     }
 }

@@ -35,6 +35,6 @@ public class StockCallback implements Callback<StockDataList> {
 
     @Override
     public void onFailure(Call<StockDataList> call, Throwable t) {
-
+        SplashActivity.showError(activity, t);
     }
 }

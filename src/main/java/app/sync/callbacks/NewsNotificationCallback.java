@@ -63,12 +63,12 @@ public class NewsNotificationCallback implements Callback<NewsData> {
             Intent intent = new Intent(service, MainActivity.class);
             intent.putExtra("news", true);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             // Request code 0 with FLAG_UPDATE_CURRENT makes every notification share one
             // PendingIntent, and the latest extras replace earlier ones.
             builder.setContentIntent(PendingIntent.getActivity(service, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT));
             Notification notification = builder.setOngoing(true).build();
-            notification.flags = Notification.FLAG_AUTO_CANCEL;
+            notification.flags |= Notification.FLAG_AUTO_CANCEL;
             // Reusing service.notificationId replaces an earlier notification posted under the
             // same id.
             manager.notify(notificationId, notification);

@@ -8,7 +8,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Turns a NotificationList into one dispatchSync call per entry, followed by one syncAll.
+ * Turns a NotificationList into one dispatchSync call per entry, followed by one syncAll once
+ * their fetches have stored their rows.
  */
 public class NotificationListLoadCallback implements Callback<NotificationList> {
 
@@ -22,12 +23,13 @@ public class NotificationListLoadCallback implements Callback<NotificationList> 
     public void onResponse(Call<NotificationList> call, Response<NotificationList> response) {
         if (response.body() != null) {
             // Entries are dispatched in list order, with the table id turned into a string.
-            // syncAll runs once after the loop, even for an empty list, but never when response.body()
-            // is null.
+            // syncAll runs once every fetch has stored its row, even for an empty list, but never
+            // after a failed fetch or when response.body() is null.
+            SyncConfirmation confirmation = new SyncConfirmation();
             for (Notification n : response.body().getList()) {
-                NotificationService.dispatchSync(notificationService, n.getType(), String.valueOf(n.getTableId()), n.getTableName());
+                NotificationService.dispatchSync(notificationService, confirmation, n.getType(), String.valueOf(n.getTableId()), n.getTableName());
             }
-            NotificationService.syncAll(notificationService);
+            confirmation.whenAllStored(() -> NotificationService.syncAll(notificationService));
         }
     }
 

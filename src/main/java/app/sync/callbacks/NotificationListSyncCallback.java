@@ -28,6 +28,7 @@ public class NotificationListSyncCallback implements Callback<NotificationList> 
         // With a null body nothing is applied and the version confirmation is never sent.
         if(response.body() != null){
             NotificationList list = response.body();
+            SyncConfirmation confirmation = new SyncConfirmation();
             // Each entry names a changed table row and whether it was inserted, updated or deleted
             for (Notification n : list.getList()){
                 String type = n.getType();
@@ -50,7 +51,7 @@ public class NotificationListSyncCallback implements Callback<NotificationList> 
                             // The token is read from AppPrefs again for each entry rather than
                             // once per list.
                             String token = AppPrefs.getInstance(service.context).getAuthHeader();
-                            service.apiService.getContactById(token, tableId).enqueue(new ContactCheckDbCallback(service));
+                            service.apiService.getContactById(token, tableId).enqueue(confirmation.track(new ContactCheckDbCallback(service)));
                             // Inside a switch inside a for loop, continue moves to the next list
                             // entry. Every case ends in continue, so no case falls through into
                             // the next.
@@ -58,7 +59,7 @@ public class NotificationListSyncCallback implements Callback<NotificationList> 
                         }
                         if (type.equals("update")) {
                             String token = AppPrefs.getInstance(service.context).getAuthHeader();
-                            service.apiService.getContactById(token, tableId).enqueue(new ContactDbCallback(service));
+                            service.apiService.getContactById(token, tableId).enqueue(confirmation.track(new ContactDbCallback(service)));
                             continue;
                         }
                         if (type.equals("delete")) {
@@ -69,18 +70,18 @@ public class NotificationListSyncCallback implements Callback<NotificationList> 
                     case "menu":
                         if (type.equals("update")) {
                             String token = AppPrefs.getInstance(service.context).getAuthHeader();
-                            service.apiService.getMenuById(token, tableId).enqueue(new MenuItemDbCallback(service));
+                            service.apiService.getMenuById(token, tableId).enqueue(confirmation.track(new MenuItemDbCallback(service)));
                         }
                         continue;
                     case "network":
                         if (type.equals("insert")) {
                             String token = AppPrefs.getInstance(service.context).getAuthHeader();
-                            service.apiService.getNetworkById(token, tableId).enqueue(new NetworkPagerUpdateCallback(service));
+                            service.apiService.getNetworkById(token, tableId).enqueue(confirmation.track(new NetworkPagerUpdateCallback(service)));
                             continue;
                         }
                         if (type.equals("update")) {
                             String token = AppPrefs.getInstance(service.context).getAuthHeader();
-                            service.apiService.getNetworkById(token, tableId).enqueue(new NetworkPagerInsertCallback(service));
+                            service.apiService.getNetworkById(token, tableId).enqueue(confirmation.track(new NetworkPagerInsertCallback(service)));
                             continue;
                         }
                         if (type.equals("delete")) {
@@ -90,12 +91,12 @@ public class NotificationListSyncCallback implements Callback<NotificationList> 
                     case "networkCategory":
                         if (type.equals("insert")) {
                             String token = AppPrefs.getInstance(service.context).getAuthHeader();
-                            service.apiService.getNetworkCategoryById(token, tableId).enqueue(new ServiceDbCallback(service));
+                            service.apiService.getNetworkCategoryById(token, tableId).enqueue(confirmation.track(new ServiceDbCallback(service)));
                             continue;
                         }
                         if (type.equals("update")) {
                             String token = AppPrefs.getInstance(service.context).getAuthHeader();
-                            service.apiService.getNetworkCategoryById(token, tableId).enqueue(new ServiceDbCallbackB(service));
+                            service.apiService.getNetworkCategoryById(token, tableId).enqueue(confirmation.track(new ServiceDbCallbackB(service)));
                             continue;
                         }
                         if (type.equals("delete")) {
@@ -105,12 +106,12 @@ public class NotificationListSyncCallback implements Callback<NotificationList> 
                     case "news":
                         if (type.equals("insert")) {
                             String token = AppPrefs.getInstance(service.context).getAuthHeader();
-                            service.apiService.getNewsById(token, tableId).enqueue(new NewsNotifyCallback(service));
+                            service.apiService.getNewsById(token, tableId).enqueue(confirmation.track(new NewsNotifyCallback(service)));
                             continue;
                         }
                         if (type.equals("update")) {
                             String token = AppPrefs.getInstance(service.context).getAuthHeader();
-                            service.apiService.getNewsById(token, tableId).enqueue(new NewsDbCallback(service));
+                            service.apiService.getNewsById(token, tableId).enqueue(confirmation.track(new NewsDbCallback(service)));
                             continue;
                         }
                         if (type.equals("delete")) {
@@ -121,18 +122,18 @@ public class NotificationListSyncCallback implements Callback<NotificationList> 
                     case "operator":
                         if (type.equals("update")) {
                             String token = AppPrefs.getInstance(service.context).getAuthHeader();
-                            service.apiService.getOperatorById(token, tableId).enqueue(new OperatorDbCallback(service));
+                            service.apiService.getOperatorById(token, tableId).enqueue(confirmation.track(new OperatorDbCallback(service)));
                         }
                         continue;
                     case "service":
                         if (type.equals("insert")) {
                             String token = AppPrefs.getInstance(service.context).getAuthHeader();
-                            service.apiService.getServiceById(token, tableId).enqueue(new ServicePagerDbCallback(service));
+                            service.apiService.getServiceById(token, tableId).enqueue(confirmation.track(new ServicePagerDbCallback(service)));
                             continue;
                         }
                         if (type.equals("update")) {
                             String token = AppPrefs.getInstance(service.context).getAuthHeader();
-                            service.apiService.getServiceById(token, tableId).enqueue(new ServicePagerUpdateCallback(service));
+                            service.apiService.getServiceById(token, tableId).enqueue(confirmation.track(new ServicePagerUpdateCallback(service)));
                             continue;
                         }
                         if (type.equals("delete")) {
@@ -142,14 +143,14 @@ public class NotificationListSyncCallback implements Callback<NotificationList> 
                     case "serviceCategory":
                         if (type.equals("insert")) {
                             String token = AppPrefs.getInstance(service.context).getAuthHeader();
-                            service.apiService.getServiceCategoryById(token, tableId).enqueue(new ServiceDbInsertCallback(service));
+                            service.apiService.getServiceCategoryById(token, tableId).enqueue(confirmation.track(new ServiceDbInsertCallback(service)));
                             continue;
                         }
                         if (type.equals("update")) {
                             String token = AppPrefs.getInstance(service.context).getAuthHeader();
                             // Service category updates go through ServiceDbCallback2, which calls
                             // updateServiceCategory.
-                            service.apiService.getServiceCategoryById(token, tableId).enqueue(new ServiceDbCallback2(service));
+                            service.apiService.getServiceCategoryById(token, tableId).enqueue(confirmation.track(new ServiceDbCallback2(service)));
                             continue;
                         }
                         if (type.equals("delete")) {
@@ -159,12 +160,12 @@ public class NotificationListSyncCallback implements Callback<NotificationList> 
                     case "tarif":
                         if (type.equals("insert")) {
                             String token = AppPrefs.getInstance(service.context).getAuthHeader();
-                            service.apiService.getTarifById(token, tableId).enqueue(new TarifDbInsertCallback(service));
+                            service.apiService.getTarifById(token, tableId).enqueue(confirmation.track(new TarifDbInsertCallback(service)));
                             continue;
                         }
                         if (type.equals("update")) {
                             String token = AppPrefs.getInstance(service.context).getAuthHeader();
-                            service.apiService.getTarifById(token, tableId).enqueue(new TarifDbUpdateCallback(service));
+                            service.apiService.getTarifById(token, tableId).enqueue(confirmation.track(new TarifDbUpdateCallback(service)));
                             continue;
                         }
                         if (type.equals("delete")) {
@@ -174,12 +175,12 @@ public class NotificationListSyncCallback implements Callback<NotificationList> 
                     case "ussd":
                         if (type.equals("insert")) {
                             String token = AppPrefs.getInstance(service.context).getAuthHeader();
-                            service.apiService.getUssdById(token, tableId).enqueue(new UssdDbInsertCallback(service));
+                            service.apiService.getUssdById(token, tableId).enqueue(confirmation.track(new UssdDbInsertCallback(service)));
                             continue;
                         }
                         if (type.equals("update")) {
                             String token = AppPrefs.getInstance(service.context).getAuthHeader();
-                            service.apiService.getUssdById(token, tableId).enqueue(new UssdDbUpdateCallback(service));
+                            service.apiService.getUssdById(token, tableId).enqueue(confirmation.track(new UssdDbUpdateCallback(service)));
                             continue;
                         }
                         if (type.equals("delete")) {
@@ -189,12 +190,12 @@ public class NotificationListSyncCallback implements Callback<NotificationList> 
                     case "aksiya":
                         if (type.equals("insert")) {
                             String token = AppPrefs.getInstance(service.context).getAuthHeader();
-                            service.apiService.getStockById(token, tableId).enqueue(new StockCheckDbInsertCallback(service));
+                            service.apiService.getStockById(token, tableId).enqueue(confirmation.track(new StockCheckDbInsertCallback(service)));
                             continue;
                         }
                         if (type.equals("update")) {
                             String token = AppPrefs.getInstance(service.context).getAuthHeader();
-                            service.apiService.getStockById(token, tableId).enqueue(new StockCheckDbUpdateCallback(service));
+                            service.apiService.getStockById(token, tableId).enqueue(confirmation.track(new StockCheckDbUpdateCallback(service)));
                             continue;
                         }
                         if (type.equals("delete")) {
@@ -206,12 +207,12 @@ public class NotificationListSyncCallback implements Callback<NotificationList> 
                             String token = AppPrefs.getInstance(service.context).getAuthHeader();
                             // Sms rows are stored by ServicePagerDbInsertCallback (insertSms) and
                             // updated by ServicePagerDbUpdateCallback (updateSms).
-                            service.apiService.getSmsById(token, tableId).enqueue(new ServicePagerDbInsertCallback(service));
+                            service.apiService.getSmsById(token, tableId).enqueue(confirmation.track(new ServicePagerDbInsertCallback(service)));
                             continue;
                         }
                         if (type.equals("update")) {
                             String token = AppPrefs.getInstance(service.context).getAuthHeader();
-                            service.apiService.getSmsById(token, tableId).enqueue(new ServicePagerDbUpdateCallback(service));
+                            service.apiService.getSmsById(token, tableId).enqueue(confirmation.track(new ServicePagerDbUpdateCallback(service)));
                             continue;
                         }
                         if (type.equals("delete")) {
@@ -223,12 +224,12 @@ public class NotificationListSyncCallback implements Callback<NotificationList> 
                             String token = AppPrefs.getInstance(service.context).getAuthHeader();
                             // Daqiqa inserts go through ServicePagerDbSaveCallback, which calls
                             // insertDaqiqa.
-                            service.apiService.getDaqiqaById(token, tableId).enqueue(new ServicePagerDbSaveCallback(service));
+                            service.apiService.getDaqiqaById(token, tableId).enqueue(confirmation.track(new ServicePagerDbSaveCallback(service)));
                             continue;
                         }
                         if (type.equals("update")) {
                             String token = AppPrefs.getInstance(service.context).getAuthHeader();
-                            service.apiService.getDaqiqaById(token, tableId).enqueue(new ServicePagerCheckDbSaveCallback(service));
+                            service.apiService.getDaqiqaById(token, tableId).enqueue(confirmation.track(new ServicePagerCheckDbSaveCallback(service)));
                             continue;
                         }
                         if (type.equals("delete")) {
@@ -238,12 +239,12 @@ public class NotificationListSyncCallback implements Callback<NotificationList> 
                     case "daqiqaCategory":
                         if (type.equals("insert")) {
                             String token = AppPrefs.getInstance(service.context).getAuthHeader();
-                            service.apiService.getDaqiqaCategoryById(token, tableId).enqueue(new ServiceCheckDbInsertCallback(service));
+                            service.apiService.getDaqiqaCategoryById(token, tableId).enqueue(confirmation.track(new ServiceCheckDbInsertCallback(service)));
                             continue;
                         }
                         if (type.equals("update")) {
                             String token = AppPrefs.getInstance(service.context).getAuthHeader();
-                            service.apiService.getDaqiqaCategoryById(token, tableId).enqueue(new ServiceCheckDbSaveCallback(service));
+                            service.apiService.getDaqiqaCategoryById(token, tableId).enqueue(confirmation.track(new ServiceCheckDbSaveCallback(service)));
                             continue;
                         }
                         if (type.equals("delete")) {
@@ -253,12 +254,12 @@ public class NotificationListSyncCallback implements Callback<NotificationList> 
                     case "smsCategory":
                         if (type.equals("insert")) {
                             String token = AppPrefs.getInstance(service.context).getAuthHeader();
-                            service.apiService.getSmsCategoryById(token, tableId).enqueue(new ServiceCheckDbDeleteCallback(service));
+                            service.apiService.getSmsCategoryById(token, tableId).enqueue(confirmation.track(new ServiceCheckDbDeleteCallback(service)));
                             continue;
                         }
                         if (type.equals("update")) {
                             String token = AppPrefs.getInstance(service.context).getAuthHeader();
-                            service.apiService.getSmsCategoryById(token, tableId).enqueue(new ServiceCheckDbRemoveCallback(service));
+                            service.apiService.getSmsCategoryById(token, tableId).enqueue(confirmation.track(new ServiceCheckDbRemoveCallback(service)));
                             continue;
                         }
                         if (type.equals("delete")) {
@@ -268,12 +269,12 @@ public class NotificationListSyncCallback implements Callback<NotificationList> 
                     case "adds":
                         if (type.equals("insert")) {
                             String token = AppPrefs.getInstance(service.context).getAuthHeader();
-                            service.apiService.getBannerById(token, tableId).enqueue(new BannerCheckDbInsertCallback(service));
+                            service.apiService.getBannerById(token, tableId).enqueue(confirmation.track(new BannerCheckDbInsertCallback(service)));
                             continue;
                         }
                         if (type.equals("update")) {
                             String token = AppPrefs.getInstance(service.context).getAuthHeader();
-                            service.apiService.getBannerById(token, tableId).enqueue(new BannerCheckDbUpdateCallback(service));
+                            service.apiService.getBannerById(token, tableId).enqueue(confirmation.track(new BannerCheckDbUpdateCallback(service)));
                             continue;
                         }
                         if (type.equals("delete")) {
@@ -285,10 +286,12 @@ public class NotificationListSyncCallback implements Callback<NotificationList> 
                         continue;
                 }
             }
-            // Runs once every fetch has been enqueued. Those calls finish asynchronously, so the
-            // confirmation waits neither for them to complete nor for them to succeed.
-            String token = AppPrefs.getInstance(service.context).getAuthHeader();
-            service.apiService.getDatabaseVersions(token).enqueue(new DatabaseVersionCheckDbCallback(service));
+            // The version is recorded only after every fetch has stored its row; after a failed
+            // one it stays, so the next sync asks for these changes again.
+            confirmation.whenAllStored(() -> {
+                String token = AppPrefs.getInstance(service.context).getAuthHeader();
+                service.apiService.getDatabaseVersions(token).enqueue(new DatabaseVersionCheckDbCallback(service));
+            });
         }
     }
 

@@ -16,20 +16,28 @@ import androidx.fragment.app.Fragment;
 import uz.pdp.ussds11.R;
 
 /**
- * Shows one ad image whose path is appended to a fixed base address. The path is set only through
- * the constructor.
+ * Shows one ad image whose path is appended to a fixed base address. The path is given to the
+ * constructor and kept in the arguments, which the system hands back to the no-argument
+ * constructor's fragment when it recreates this one.
  */
 public class AdImageFragment extends Fragment {
     public String imagePath;
 
+    public AdImageFragment() {
+    }
+
     public AdImageFragment(String imgPath) {
         imagePath = imgPath;
+        Bundle arguments = new Bundle();
+        arguments.putString("imagePath", imgPath);
+        setArguments(arguments);
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.item_adds, container, false);
+        imagePath = requireArguments().getString("imagePath");
         // imagePath is joined as-is, so a null path puts the text "null" into the address.
         ImageView imgBgFirst = view.findViewById(R.id.img);
         // load the ad image with a placeholder and the cache strategy, then show it

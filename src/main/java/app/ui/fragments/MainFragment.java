@@ -233,7 +233,8 @@ public class MainFragment extends Fragment {
             }
         };
 
-        // Replaces the field's Timer. onDestroy cancels only the Timer held in the field.
+        // Replaces the field's Timer after cancelling it, so onDestroy's cancel stops the last one.
+        timer.cancel();
         timer = new Timer(); // This will create a new Thread
         timer.schedule(new TimerTask() { // task to be scheduled
             @Override

@@ -36,7 +36,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             this.getReadableDatabase();
             this.close();
             try {
-                copyDatabaseFromAssets();
+                if (!copyDatabaseFromAssets()) {
+                    throw new IOException("ErrorCopyingDataBase");
+                }
                 Log.e("DataBaseHelper", "createDatabase database created");
             } catch (IOException e) {
                 throw new Error("ErrorCopyingDataBase");
@@ -71,6 +73,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             return true;
         } catch (Exception e) {
             e.printStackTrace();
+            // The empty or partial file would pass the next start's existence check.
+            new File(databasesPath + DATABASE_NAME).delete();
             return false;
         }
     }

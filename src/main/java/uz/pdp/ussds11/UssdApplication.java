@@ -23,7 +23,8 @@ public class UssdApplication extends Application {
 		}
 		DatabaseManager manager = DatabaseManager.instance;
 
-		// A failure here is only printed; the open below still runs and rethrows SQLException,
+		// A failed copy of the prebuilt database throws an Error, which stops application start.
+		// An IOException is only printed; the open below still runs and rethrows SQLException,
 		// which stops application start.
 		try {
 			manager.dbHelper.checkDatabaseExists();

@@ -16,6 +16,8 @@ import app.api.ApiClient;
 import app.database.DatabaseManager;
 import app.prefs.AppPrefs;
 
+import okhttp3.OkHttpClient;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -24,8 +26,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.file.Paths;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import uz.pdp.ussds11.activities.SplashActivity;
@@ -66,6 +70,24 @@ public abstract class AppTestBase {
             field.setAccessible(true);
             field.set(null, null);
         }
+    }
+
+    /** Requests to this path fail as they do with no network, counted in failures; null lets them through. */
+    protected volatile String failingPath;
+    protected final AtomicInteger failures = new AtomicInteger();
+    protected OkHttpClient client;
+
+    /** Sends the app's requests through failingPath's check. */
+    protected void failRequestsTo(String path) {
+        failingPath = path;
+        client = new OkHttpClient.Builder().addInterceptor(chain -> {
+            if (chain.request().url().encodedPath().equals(failingPath)) {
+                failures.incrementAndGet();
+                throw new IOException("offline");
+            }
+            return chain.proceed(chain.request());
+        }).build();
+        ApiClient.retrofit = ApiClient.getRetrofit().newBuilder().client(client).build();
     }
 
     /** Runs the main looper, as a device does, until the condition holds (10 s at most). */

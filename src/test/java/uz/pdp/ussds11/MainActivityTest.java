@@ -104,6 +104,19 @@ public class MainActivityTest extends AppTestBase {
     }
 
     @Test
+    public void recreatedScreenRestoresItsBannersAndFollowsTheHomeItShows() throws Exception {
+        start("en");
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity activity = controller.get();
+
+        activity.homeFragment.operatorIcon1.performClick();
+        controller.pause().resume();
+        assertEquals("ucell", text(activity, R.id.name_operator));
+        assertTrue(activity.homeFragment.isResumed());
+    }
+
+    @Test
     public void eachBannerTickShowsTheNextPageAndASwipeSetsWhereTheyCarryOn() throws Exception {
         JsonObject third = server.row("adds", 1);
         third.addProperty("id", 11);
@@ -117,9 +130,14 @@ public class MainActivityTest extends AppTestBase {
         waitUntil(() -> {
             try {
                 Message head = (Message) messages.get(Looper.getMainLooper().getQueue());
-                if (head != null && head.getCallback() != null && head.getCallback().getClass().getEnclosingClass() == MainFragment.class)
-                    tick[0] = Message.obtain(head);
-            } catch (IllegalAccessException e) {
+                if (head != null && head.getCallback() != null && head.getCallback().getClass().getEnclosingClass() == MainFragment.class) {
+                    // only this screen's tick: an earlier test's screen may still be ticking
+                    Field owner = head.getCallback().getClass().getDeclaredField("this$0");
+                    owner.setAccessible(true);
+                    if (owner.get(head.getCallback()) == home)
+                        tick[0] = Message.obtain(head);
+                }
+            } catch (ReflectiveOperationException e) {
                 throw new AssertionError(e);
             }
             return tick[0] != null;

@@ -7,12 +7,14 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import app.prefs.AppPrefs;
+import app.ussd.db.DatabaseHelper;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.net.URI;
 import java.time.Duration;
 import java.util.List;
@@ -23,6 +25,7 @@ import uz.pdp.ussds11.activities.SplashActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,5 +108,26 @@ public class SplashActivityTest extends AppTestBase {
         assertTrue(ShadowToast.showedToast("Xatolik yuz berdi qaytadan urunib ko'ring."));
         assertNull(shadowOf(splash).getNextStartedActivity());
         assertFalse(AppPrefs.getInstance(null).prefs.getBoolean("dataApi", false));
+    }
+
+    @Test
+    public void failedStockOrBannerRequestToastsTheErrorAndClosesSplash() throws Exception {
+        for (String path : new String[]{"/api/aksiya", "/api/adds"}) {
+            failRequestsTo(path);
+            Activity splash = startSplash();
+            waitUntil(splash::isFinishing);
+
+            assertTrue(path, ShadowToast.showedToast("offline"));
+            assertNull(shadowOf(splash).getNextStartedActivity());
+            ShadowToast.reset();
+        }
+    }
+
+    @Test
+    public void databaseCopyThatCannotBeWrittenStopsTheStart() throws Exception {
+        DatabaseHelper helper = new DatabaseHelper(RuntimeEnvironment.getApplication());
+        DatabaseHelper.databasesPath = File.createTempFile("ussd", "").getPath() + "/";
+
+        assertThrows(Error.class, helper::checkDatabaseExists);
     }
 }

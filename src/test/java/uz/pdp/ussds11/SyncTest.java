@@ -58,6 +58,28 @@ public class SyncTest extends AppTestBase {
         assertNewsNotificationOpensMainScreen();
     }
 
+    @Test
+    public void failedRowFetchKeepsTheVersionSoTheNextSyncAppliesTheChange() throws Exception {
+        firstStart();
+        changeEveryTable();
+        failRequestsTo("/api/news/byId/100");
+
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertOnlyFailedFetchAndVersionMissingAfter(1);
+        NotificationService push = Robolectric.buildService(NotificationService.class).create().get();
+        push.onMessageReceived(new RemoteMessage(new Bundle()));
+        assertOnlyFailedFetchAndVersionMissingAfter(2);
+
+        failingPath = null;
+        push.onMessageReceived(new RemoteMessage(new Bundle()));
+        assertAllApplied();
+    }
+
+    private void assertOnlyFailedFetchAndVersionMissingAfter(int failed) throws InterruptedException {
+        waitUntil(() -> failures.get() == failed && client.dispatcher().runningCallsCount() == 0);
+        assertEquals(List.of("news insert", "version"), unapplied());
+    }
+
     /** Updates row 1 of every table; all but operator and menu also get row 100 inserted and row 2 deleted. */
     private void changeEveryTable() {
         for (String[] t : TABLES) {

@@ -349,7 +349,9 @@ public class MainActivity extends AppCompatActivity {
         setupToolbar();
 
 
-        if (savedInstanceState != null) {
+        // Nothing stores "fragment" in the saved state, so a recreated activity keeps the new home
+        // fragment, which replaces the restored one.
+        if (savedInstanceState != null && savedInstanceState.containsKey("fragment")) {
             homeFragment = (MainFragment) getSupportFragmentManager().getFragment(savedInstanceState, "fragment");
         }
     }

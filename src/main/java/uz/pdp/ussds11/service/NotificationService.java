@@ -39,6 +39,7 @@ import app.sync.callbacks.ServiceRefreshCallback;
 import app.sync.callbacks.ServiceStoreCallback;
 import app.sync.callbacks.StockNotificationInsertCallback;
 import app.sync.callbacks.StockNotificationUpdateCallback;
+import app.sync.callbacks.SyncConfirmation;
 import app.sync.callbacks.TarifStoreCallback;
 import app.sync.callbacks.TarifStoreUpdateCallback;
 import app.sync.callbacks.UssdNotificationSaveCallback;
@@ -101,9 +102,10 @@ public class NotificationService extends FirebaseMessagingService {
      * Applies one change, given by table name, action and id. Insert and update fetch the row by
      * id and differ only in which callback handles it. Delete works only on the local database and
      * makes no request. Precondition: apiService and dbInstance are already set by
-     * onMessageReceived. Otherwise every branch throws on a null field.
+     * onMessageReceived. Otherwise every branch throws on a null field. confirmation counts each
+     * fetch.
      */
-    public static void dispatchSync(NotificationService service, String action, String id, String table) {
+    public static void dispatchSync(NotificationService service, SyncConfirmation confirmation, String action, String id, String table) {
         System.out.println(action);
         System.out.println(id);
         System.out.println(table);
@@ -113,10 +115,10 @@ public class NotificationService extends FirebaseMessagingService {
             case "contact":
                 if (action.equals("insert")) {
                     String auth = AppPrefs.getInstance(service).getAuthHeader();
-                    service.apiService.getContactById(auth, id).enqueue(new ContactNotifyCallback(service));
+                    service.apiService.getContactById(auth, id).enqueue(confirmation.track(new ContactNotifyCallback(service)));
                 } else if (action.equals("update")) {
                     String auth = AppPrefs.getInstance(service).getAuthHeader();
-                    service.apiService.getContactById(auth, id).enqueue(new ContactStoreCallback(service));
+                    service.apiService.getContactById(auth, id).enqueue(confirmation.track(new ContactStoreCallback(service)));
                 } else if (action.equals("delete")) {
                     service.dbInstance.deleteContact(id);
                 }
@@ -125,16 +127,16 @@ public class NotificationService extends FirebaseMessagingService {
             case "menu":
                 if (action.equals("update")) {
                     String auth = AppPrefs.getInstance(service).getAuthHeader();
-                    service.apiService.getMenuById(auth, id).enqueue(new MenuItemStoreCallback(service));
+                    service.apiService.getMenuById(auth, id).enqueue(confirmation.track(new MenuItemStoreCallback(service)));
                 }
                 break;
             case "network":
                 if (action.equals("insert")) {
                     String auth = AppPrefs.getInstance(service).getAuthHeader();
-                    service.apiService.getNetworkById(auth, id).enqueue(new NetworkPagerLoadCallback(service));
+                    service.apiService.getNetworkById(auth, id).enqueue(confirmation.track(new NetworkPagerLoadCallback(service)));
                 } else if (action.equals("update")) {
                     String auth = AppPrefs.getInstance(service).getAuthHeader();
-                    service.apiService.getNetworkById(auth, id).enqueue(new NetworkPagerStoreCallback(service));
+                    service.apiService.getNetworkById(auth, id).enqueue(confirmation.track(new NetworkPagerStoreCallback(service)));
                 } else if (action.equals("delete")) {
                     service.dbInstance.deleteNetwork(id);
                 }
@@ -142,10 +144,10 @@ public class NotificationService extends FirebaseMessagingService {
             case "networkCategory":
                 if (action.equals("insert")) {
                     String auth = AppPrefs.getInstance(service).getAuthHeader();
-                    service.apiService.getNetworkCategoryById(auth, id).enqueue(new ServiceStoreCallback(service));
+                    service.apiService.getNetworkCategoryById(auth, id).enqueue(confirmation.track(new ServiceStoreCallback(service)));
                 } else if (action.equals("update")) {
                     String auth = AppPrefs.getInstance(service).getAuthHeader();
-                    service.apiService.getNetworkCategoryById(auth, id).enqueue(new ServiceRefreshCallback(service));
+                    service.apiService.getNetworkCategoryById(auth, id).enqueue(confirmation.track(new ServiceRefreshCallback(service)));
                 } else if (action.equals("delete")) {
                     service.dbInstance.deleteNetworkCategory(id);
                 }
@@ -153,10 +155,10 @@ public class NotificationService extends FirebaseMessagingService {
             case "news":
                 if (action.equals("insert")) {
                     String auth = AppPrefs.getInstance(service).getAuthHeader();
-                    service.apiService.getNewsById(auth, id).enqueue(new NewsNotificationCallback(service));
+                    service.apiService.getNewsById(auth, id).enqueue(confirmation.track(new NewsNotificationCallback(service)));
                 } else if (action.equals("update")) {
                     String auth = AppPrefs.getInstance(service).getAuthHeader();
-                    service.apiService.getNewsById(auth, id).enqueue(new NewsStoreCallback(service));
+                    service.apiService.getNewsById(auth, id).enqueue(confirmation.track(new NewsStoreCallback(service)));
                 } else if (action.equals("delete")) {
                     service.dbInstance.deleteNews(id);
                 }
@@ -165,16 +167,16 @@ public class NotificationService extends FirebaseMessagingService {
             case "operator":
                 if (action.equals("update")) {
                     String auth = AppPrefs.getInstance(service).getAuthHeader();
-                    service.apiService.getOperatorById(auth, id).enqueue(new OperatorStoreCallback(service));
+                    service.apiService.getOperatorById(auth, id).enqueue(confirmation.track(new OperatorStoreCallback(service)));
                 }
                 break;
             case "service":
                 if (action.equals("insert")) {
                     String auth = AppPrefs.getInstance(service).getAuthHeader();
-                    service.apiService.getServiceById(auth, id).enqueue(new ServicePagerStoreCallback(service));
+                    service.apiService.getServiceById(auth, id).enqueue(confirmation.track(new ServicePagerStoreCallback(service)));
                 } else if (action.equals("update")) {
                     String auth = AppPrefs.getInstance(service).getAuthHeader();
-                    service.apiService.getServiceById(auth, id).enqueue(new ServicePagerRemoveCallback(service));
+                    service.apiService.getServiceById(auth, id).enqueue(confirmation.track(new ServicePagerRemoveCallback(service)));
                 } else if (action.equals("delete")) {
                     service.dbInstance.deleteService(id);
                 }
@@ -182,10 +184,10 @@ public class NotificationService extends FirebaseMessagingService {
             case "serviceCategory":
                 if (action.equals("insert")) {
                     String auth = AppPrefs.getInstance(service).getAuthHeader();
-                    service.apiService.getServiceCategoryById(auth, id).enqueue(new ServiceDeleteCallback(service));
+                    service.apiService.getServiceCategoryById(auth, id).enqueue(confirmation.track(new ServiceDeleteCallback(service)));
                 } else if (action.equals("update")) {
                     String auth = AppPrefs.getInstance(service).getAuthHeader();
-                    service.apiService.getServiceCategoryById(auth, id).enqueue(new ServiceCacheCallback(service));
+                    service.apiService.getServiceCategoryById(auth, id).enqueue(confirmation.track(new ServiceCacheCallback(service)));
                 } else if (action.equals("delete")) {
                     service.dbInstance.deleteServiceCategory(id);
                 }
@@ -193,10 +195,10 @@ public class NotificationService extends FirebaseMessagingService {
             case "tarif":
                 if (action.equals("insert")) {
                     String auth = AppPrefs.getInstance(service).getAuthHeader();
-                    service.apiService.getTarifById(auth, id).enqueue(new TarifStoreCallback(service));
+                    service.apiService.getTarifById(auth, id).enqueue(confirmation.track(new TarifStoreCallback(service)));
                 } else if (action.equals("update")) {
                     String auth = AppPrefs.getInstance(service).getAuthHeader();
-                    service.apiService.getTarifById(auth, id).enqueue(new TarifStoreUpdateCallback(service));
+                    service.apiService.getTarifById(auth, id).enqueue(confirmation.track(new TarifStoreUpdateCallback(service)));
                 } else if (action.equals("delete")) {
                     service.dbInstance.deleteTarif(id);
                 }
@@ -204,10 +206,10 @@ public class NotificationService extends FirebaseMessagingService {
             case "ussd":
                 if (action.equals("insert")) {
                     String auth = AppPrefs.getInstance(service).getAuthHeader();
-                    service.apiService.getUssdById(auth, id).enqueue(new UssdNotificationSaveCallback(service));
+                    service.apiService.getUssdById(auth, id).enqueue(confirmation.track(new UssdNotificationSaveCallback(service)));
                 } else if (action.equals("update")) {
                     String auth = AppPrefs.getInstance(service).getAuthHeader();
-                    service.apiService.getUssdById(auth, id).enqueue(new UssdNotificationUpdateCallback(service));
+                    service.apiService.getUssdById(auth, id).enqueue(confirmation.track(new UssdNotificationUpdateCallback(service)));
                 } else if (action.equals("delete")) {
                     service.dbInstance.deleteUssd(id);
                 }
@@ -217,10 +219,10 @@ public class NotificationService extends FirebaseMessagingService {
             case "aksiya":
                 if (action.equals("insert")) {
                     String auth = AppPrefs.getInstance(service.context).getAuthHeader();
-                    service.apiService.getStockById(auth, id).enqueue(new StockNotificationInsertCallback(service));
+                    service.apiService.getStockById(auth, id).enqueue(confirmation.track(new StockNotificationInsertCallback(service)));
                 } else if (action.equals("update")) {
                     String auth = AppPrefs.getInstance(service.context).getAuthHeader();
-                    service.apiService.getStockById(auth, id).enqueue(new StockNotificationUpdateCallback(service));
+                    service.apiService.getStockById(auth, id).enqueue(confirmation.track(new StockNotificationUpdateCallback(service)));
                 } else if (action.equals("delete")) {
                     // Deletes in this and later tables parse the id with Integer.valueOf. A
                     // non-numeric or null id throws NumberFormatException, while the tables above
@@ -231,10 +233,10 @@ public class NotificationService extends FirebaseMessagingService {
             case "sms":
                 if (action.equals("insert")) {
                     String auth = AppPrefs.getInstance(service.context).getAuthHeader();
-                    service.apiService.getSmsById(auth, id).enqueue(new ServicePagerNotificationDeleteCallback(service));
+                    service.apiService.getSmsById(auth, id).enqueue(confirmation.track(new ServicePagerNotificationDeleteCallback(service)));
                 } else if (action.equals("update")) {
                     String auth = AppPrefs.getInstance(service.context).getAuthHeader();
-                    service.apiService.getSmsById(auth, id).enqueue(new ServicePagerNotificationGroupCallback(service));
+                    service.apiService.getSmsById(auth, id).enqueue(confirmation.track(new ServicePagerNotificationGroupCallback(service)));
                 } else if (action.equals("delete")) {
                     service.dbInstance.deleteSms(Integer.valueOf(id));
                 }
@@ -242,10 +244,10 @@ public class NotificationService extends FirebaseMessagingService {
             case "daqiqa":
                 if (action.equals("insert")) {
                     String auth = AppPrefs.getInstance(service.context).getAuthHeader();
-                    service.apiService.getDaqiqaById(auth, id).enqueue(new ServicePagerNotificationInsertCallback(service));
+                    service.apiService.getDaqiqaById(auth, id).enqueue(confirmation.track(new ServicePagerNotificationInsertCallback(service)));
                 } else if (action.equals("update")) {
                     String auth = AppPrefs.getInstance(service.context).getAuthHeader();
-                    service.apiService.getDaqiqaById(auth, id).enqueue(new ServicePagerNotificationSaveCallback(service));
+                    service.apiService.getDaqiqaById(auth, id).enqueue(confirmation.track(new ServicePagerNotificationSaveCallback(service)));
                 } else if (action.equals("delete")) {
                     service.dbInstance.deleteDaqiqa(Integer.valueOf(id));
                 }
@@ -253,10 +255,10 @@ public class NotificationService extends FirebaseMessagingService {
             case "daqiqaCategory":
                 if (action.equals("insert")) {
                     String auth = AppPrefs.getInstance(service.context).getAuthHeader();
-                    service.apiService.getDaqiqaCategoryById(auth, id).enqueue(new ServiceNotifyCallbackC(service));
+                    service.apiService.getDaqiqaCategoryById(auth, id).enqueue(confirmation.track(new ServiceNotifyCallbackC(service)));
                 } else if (action.equals("update")) {
                     String auth = AppPrefs.getInstance(service.context).getAuthHeader();
-                    service.apiService.getDaqiqaCategoryById(auth, id).enqueue(new ServiceNotifyCallbackD(service));
+                    service.apiService.getDaqiqaCategoryById(auth, id).enqueue(confirmation.track(new ServiceNotifyCallbackD(service)));
                 } else if (action.equals("delete")) {
                     service.dbInstance.deleteDaqiqaCategory(Integer.valueOf(id));
                 }
@@ -264,10 +266,10 @@ public class NotificationService extends FirebaseMessagingService {
             case "smsCategory":
                 if (action.equals("insert")) {
                     String auth = AppPrefs.getInstance(service.context).getAuthHeader();
-                    service.apiService.getSmsCategoryById(auth, id).enqueue(new ServiceNotifyCallback(service));
+                    service.apiService.getSmsCategoryById(auth, id).enqueue(confirmation.track(new ServiceNotifyCallback(service)));
                 } else if (action.equals("update")) {
                     String auth = AppPrefs.getInstance(service.context).getAuthHeader();
-                    service.apiService.getSmsCategoryById(auth, id).enqueue(new ServiceNotifyCallbackB(service));
+                    service.apiService.getSmsCategoryById(auth, id).enqueue(confirmation.track(new ServiceNotifyCallbackB(service)));
                 } else if (action.equals("delete")) {
                     service.dbInstance.deleteSmsCategory(Integer.valueOf(id));
                 }
@@ -275,10 +277,10 @@ public class NotificationService extends FirebaseMessagingService {
             case "adds":
                 if (action.equals("insert")) {
                     String auth = AppPrefs.getInstance(service.context).getAuthHeader();
-                    service.apiService.getBannerById(auth, id).enqueue(new BannerNotificationInsertCallback(service));
+                    service.apiService.getBannerById(auth, id).enqueue(confirmation.track(new BannerNotificationInsertCallback(service)));
                 } else if (action.equals("update")) {
                     String auth = AppPrefs.getInstance(service.context).getAuthHeader();
-                    service.apiService.getBannerById(auth, id).enqueue(new BannerNotificationUpdateCallback(service));
+                    service.apiService.getBannerById(auth, id).enqueue(confirmation.track(new BannerNotificationUpdateCallback(service)));
                 } else if (action.equals("delete")) {
                     service.dbInstance.deleteBanner(Integer.valueOf(id));
                 }
