@@ -5,8 +5,7 @@ import com.google.gson.Gson;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
-
-import network.json.converter.GsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiClient {
 
@@ -19,7 +18,7 @@ public class ApiClient {
             retrofit = new Retrofit.Builder()
                     .baseUrl(System.getProperty("ussd.api.url", "http://api.example/"))
                     .client(new OkHttpClient())
-                    .addConverterFactory(new GsonConverterFactory(gson))
+                    .addConverterFactory(GsonConverterFactory.create(gson))
                     .build();
         }
         return retrofit;

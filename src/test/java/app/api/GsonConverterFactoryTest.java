@@ -1,6 +1,4 @@
-package network.json.converter;
-
-import app.api.ApiClient;
+package app.api;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
