@@ -29,7 +29,7 @@ public class ContactCallback implements Callback<ContactList> {
                     activity.dbHelper.insertContact(contactData);
                 }
             }
-            activity.apiService.getDaqiqaCategories(activity.token).enqueue(new ServiceCategoryUpdateCallback(activity));
+            activity.apiService.getDaqiqaCategories(activity.token).enqueue(new DaqiqaCategoryCallback(activity));
         }
     }
 

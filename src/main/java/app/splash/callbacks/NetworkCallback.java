@@ -29,7 +29,7 @@ public class NetworkCallback implements Callback<NetworkList> {
                     activity.dbHelper.insertNetwork(networkPagerData);
                 }
             }
-            activity.apiService.getServiceCategories(activity.token).enqueue(new ServiceCategoryRefreshCallback(activity));
+            activity.apiService.getServiceCategories(activity.token).enqueue(new ServiceCategoryCallback(activity));
         }
     }
 

@@ -9,7 +9,7 @@ import uz.pdp.ussds11.models.ServiceData;
 import uz.pdp.ussds11.models.api.ServiceCategoryList;
 
 /**
- * Stores network categories rather than service categories, then requests networks.
+ * Stores service categories, then requests services.
  */
 public class ServiceCategoryCallback implements Callback<ServiceCategoryList> {
 
@@ -22,19 +22,20 @@ public class ServiceCategoryCallback implements Callback<ServiceCategoryList> {
     @Override
     public void onResponse(Call<ServiceCategoryList> call, Response<ServiceCategoryList> response) {
         // A non-successful response ends the chain silently; a null body still continues to
-        // networks.
+        // services.
         if (response.isSuccessful()) {
             if (response.body() != null) {
                 for (ServiceData serviceData : response.body().getList()) {
-                    activity.dbHelper.insertNetworkCategory(serviceData);
+                    activity.dbHelper.insertServiceCategory(serviceData);
                 }
             }
-            activity.apiService.getNetworkList(activity.token).enqueue(new NetworkCallback(activity));
+            activity.apiService.getServiceList(activity.token).enqueue(new ServiceCallback(activity));
         }
     }
 
     @Override
     public void onFailure(Call<ServiceCategoryList> call, Throwable t) {
+        // A failed call ends the chain and shows the error.
         SplashActivity.showError(activity, t);
     }
 }

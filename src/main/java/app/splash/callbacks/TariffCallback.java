@@ -29,7 +29,7 @@ public class TariffCallback implements Callback<TarifList> {
                     activity.dbHelper.insertTarif(tarifData);
                 }
             }
-            activity.apiService.getNetworkCategories(activity.token).enqueue(new ServiceCategoryCallback(activity));
+            activity.apiService.getNetworkCategories(activity.token).enqueue(new NetworkCategoryCallback(activity));
         }
     }
 

@@ -51,7 +51,7 @@ public class NotificationListSyncCallback implements Callback<NotificationList> 
                             // The token is read from AppPrefs again for each entry rather than
                             // once per list.
                             String token = AppPrefs.getInstance(service.context).getAuthHeader();
-                            service.apiService.getContactById(token, tableId).enqueue(confirmation.track(new ContactCheckDbCallback(service)));
+                            service.apiService.getContactById(token, tableId).enqueue(confirmation.track(new ContactCheckDbInsertCallback(service)));
                             // Inside a switch inside a for loop, continue moves to the next list
                             // entry. Every case ends in continue, so no case falls through into
                             // the next.
@@ -59,7 +59,7 @@ public class NotificationListSyncCallback implements Callback<NotificationList> 
                         }
                         if (type.equals("update")) {
                             String token = AppPrefs.getInstance(service.context).getAuthHeader();
-                            service.apiService.getContactById(token, tableId).enqueue(confirmation.track(new ContactDbCallback(service)));
+                            service.apiService.getContactById(token, tableId).enqueue(confirmation.track(new ContactCheckDbUpdateCallback(service)));
                             continue;
                         }
                         if (type.equals("delete")) {
@@ -76,12 +76,12 @@ public class NotificationListSyncCallback implements Callback<NotificationList> 
                     case "network":
                         if (type.equals("insert")) {
                             String token = AppPrefs.getInstance(service.context).getAuthHeader();
-                            service.apiService.getNetworkById(token, tableId).enqueue(confirmation.track(new NetworkPagerUpdateCallback(service)));
+                            service.apiService.getNetworkById(token, tableId).enqueue(confirmation.track(new NetworkCheckDbInsertCallback(service)));
                             continue;
                         }
                         if (type.equals("update")) {
                             String token = AppPrefs.getInstance(service.context).getAuthHeader();
-                            service.apiService.getNetworkById(token, tableId).enqueue(confirmation.track(new NetworkPagerInsertCallback(service)));
+                            service.apiService.getNetworkById(token, tableId).enqueue(confirmation.track(new NetworkCheckDbUpdateCallback(service)));
                             continue;
                         }
                         if (type.equals("delete")) {
@@ -91,12 +91,12 @@ public class NotificationListSyncCallback implements Callback<NotificationList> 
                     case "networkCategory":
                         if (type.equals("insert")) {
                             String token = AppPrefs.getInstance(service.context).getAuthHeader();
-                            service.apiService.getNetworkCategoryById(token, tableId).enqueue(confirmation.track(new ServiceDbCallback(service)));
+                            service.apiService.getNetworkCategoryById(token, tableId).enqueue(confirmation.track(new NetworkCategoryCheckDbInsertCallback(service)));
                             continue;
                         }
                         if (type.equals("update")) {
                             String token = AppPrefs.getInstance(service.context).getAuthHeader();
-                            service.apiService.getNetworkCategoryById(token, tableId).enqueue(confirmation.track(new ServiceDbCallbackB(service)));
+                            service.apiService.getNetworkCategoryById(token, tableId).enqueue(confirmation.track(new NetworkCategoryCheckDbUpdateCallback(service)));
                             continue;
                         }
                         if (type.equals("delete")) {
@@ -106,12 +106,12 @@ public class NotificationListSyncCallback implements Callback<NotificationList> 
                     case "news":
                         if (type.equals("insert")) {
                             String token = AppPrefs.getInstance(service.context).getAuthHeader();
-                            service.apiService.getNewsById(token, tableId).enqueue(confirmation.track(new NewsNotifyCallback(service)));
+                            service.apiService.getNewsById(token, tableId).enqueue(confirmation.track(new NewsCheckDbInsertCallback(service)));
                             continue;
                         }
                         if (type.equals("update")) {
                             String token = AppPrefs.getInstance(service.context).getAuthHeader();
-                            service.apiService.getNewsById(token, tableId).enqueue(confirmation.track(new NewsDbCallback(service)));
+                            service.apiService.getNewsById(token, tableId).enqueue(confirmation.track(new NewsCheckDbUpdateCallback(service)));
                             continue;
                         }
                         if (type.equals("delete")) {
@@ -128,12 +128,12 @@ public class NotificationListSyncCallback implements Callback<NotificationList> 
                     case "service":
                         if (type.equals("insert")) {
                             String token = AppPrefs.getInstance(service.context).getAuthHeader();
-                            service.apiService.getServiceById(token, tableId).enqueue(confirmation.track(new ServicePagerDbCallback(service)));
+                            service.apiService.getServiceById(token, tableId).enqueue(confirmation.track(new ServiceCheckDbInsertCallback(service)));
                             continue;
                         }
                         if (type.equals("update")) {
                             String token = AppPrefs.getInstance(service.context).getAuthHeader();
-                            service.apiService.getServiceById(token, tableId).enqueue(confirmation.track(new ServicePagerUpdateCallback(service)));
+                            service.apiService.getServiceById(token, tableId).enqueue(confirmation.track(new ServiceCheckDbUpdateCallback(service)));
                             continue;
                         }
                         if (type.equals("delete")) {
@@ -143,14 +143,14 @@ public class NotificationListSyncCallback implements Callback<NotificationList> 
                     case "serviceCategory":
                         if (type.equals("insert")) {
                             String token = AppPrefs.getInstance(service.context).getAuthHeader();
-                            service.apiService.getServiceCategoryById(token, tableId).enqueue(confirmation.track(new ServiceDbInsertCallback(service)));
+                            service.apiService.getServiceCategoryById(token, tableId).enqueue(confirmation.track(new ServiceCategoryCheckDbInsertCallback(service)));
                             continue;
                         }
                         if (type.equals("update")) {
                             String token = AppPrefs.getInstance(service.context).getAuthHeader();
-                            // Service category updates go through ServiceDbCallback2, which calls
+                            // Service category updates go through ServiceCategoryCheckDbUpdateCallback, which calls
                             // updateServiceCategory.
-                            service.apiService.getServiceCategoryById(token, tableId).enqueue(confirmation.track(new ServiceDbCallback2(service)));
+                            service.apiService.getServiceCategoryById(token, tableId).enqueue(confirmation.track(new ServiceCategoryCheckDbUpdateCallback(service)));
                             continue;
                         }
                         if (type.equals("delete")) {
@@ -205,14 +205,14 @@ public class NotificationListSyncCallback implements Callback<NotificationList> 
                     case "sms":
                         if (type.equals("insert")) {
                             String token = AppPrefs.getInstance(service.context).getAuthHeader();
-                            // Sms rows are stored by ServicePagerDbInsertCallback (insertSms) and
-                            // updated by ServicePagerDbUpdateCallback (updateSms).
-                            service.apiService.getSmsById(token, tableId).enqueue(confirmation.track(new ServicePagerDbInsertCallback(service)));
+                            // Sms rows are stored by SmsCheckDbInsertCallback (insertSms) and
+                            // updated by SmsCheckDbUpdateCallback (updateSms).
+                            service.apiService.getSmsById(token, tableId).enqueue(confirmation.track(new SmsCheckDbInsertCallback(service)));
                             continue;
                         }
                         if (type.equals("update")) {
                             String token = AppPrefs.getInstance(service.context).getAuthHeader();
-                            service.apiService.getSmsById(token, tableId).enqueue(confirmation.track(new ServicePagerDbUpdateCallback(service)));
+                            service.apiService.getSmsById(token, tableId).enqueue(confirmation.track(new SmsCheckDbUpdateCallback(service)));
                             continue;
                         }
                         if (type.equals("delete")) {
@@ -222,14 +222,14 @@ public class NotificationListSyncCallback implements Callback<NotificationList> 
                     case "daqiqa":
                         if (type.equals("insert")) {
                             String token = AppPrefs.getInstance(service.context).getAuthHeader();
-                            // Daqiqa inserts go through ServicePagerDbSaveCallback, which calls
+                            // Daqiqa inserts go through DaqiqaCheckDbInsertCallback, which calls
                             // insertDaqiqa.
-                            service.apiService.getDaqiqaById(token, tableId).enqueue(confirmation.track(new ServicePagerDbSaveCallback(service)));
+                            service.apiService.getDaqiqaById(token, tableId).enqueue(confirmation.track(new DaqiqaCheckDbInsertCallback(service)));
                             continue;
                         }
                         if (type.equals("update")) {
                             String token = AppPrefs.getInstance(service.context).getAuthHeader();
-                            service.apiService.getDaqiqaById(token, tableId).enqueue(confirmation.track(new ServicePagerCheckDbSaveCallback(service)));
+                            service.apiService.getDaqiqaById(token, tableId).enqueue(confirmation.track(new DaqiqaCheckDbUpdateCallback(service)));
                             continue;
                         }
                         if (type.equals("delete")) {
@@ -239,12 +239,12 @@ public class NotificationListSyncCallback implements Callback<NotificationList> 
                     case "daqiqaCategory":
                         if (type.equals("insert")) {
                             String token = AppPrefs.getInstance(service.context).getAuthHeader();
-                            service.apiService.getDaqiqaCategoryById(token, tableId).enqueue(confirmation.track(new ServiceCheckDbInsertCallback(service)));
+                            service.apiService.getDaqiqaCategoryById(token, tableId).enqueue(confirmation.track(new DaqiqaCategoryCheckDbInsertCallback(service)));
                             continue;
                         }
                         if (type.equals("update")) {
                             String token = AppPrefs.getInstance(service.context).getAuthHeader();
-                            service.apiService.getDaqiqaCategoryById(token, tableId).enqueue(confirmation.track(new ServiceCheckDbSaveCallback(service)));
+                            service.apiService.getDaqiqaCategoryById(token, tableId).enqueue(confirmation.track(new DaqiqaCategoryCheckDbUpdateCallback(service)));
                             continue;
                         }
                         if (type.equals("delete")) {
@@ -254,12 +254,12 @@ public class NotificationListSyncCallback implements Callback<NotificationList> 
                     case "smsCategory":
                         if (type.equals("insert")) {
                             String token = AppPrefs.getInstance(service.context).getAuthHeader();
-                            service.apiService.getSmsCategoryById(token, tableId).enqueue(confirmation.track(new ServiceCheckDbDeleteCallback(service)));
+                            service.apiService.getSmsCategoryById(token, tableId).enqueue(confirmation.track(new SmsCategoryCheckDbInsertCallback(service)));
                             continue;
                         }
                         if (type.equals("update")) {
                             String token = AppPrefs.getInstance(service.context).getAuthHeader();
-                            service.apiService.getSmsCategoryById(token, tableId).enqueue(confirmation.track(new ServiceCheckDbRemoveCallback(service)));
+                            service.apiService.getSmsCategoryById(token, tableId).enqueue(confirmation.track(new SmsCategoryCheckDbUpdateCallback(service)));
                             continue;
                         }
                         if (type.equals("delete")) {

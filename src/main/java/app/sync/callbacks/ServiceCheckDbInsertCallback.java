@@ -1,32 +1,29 @@
 package app.sync.callbacks;
 
-import uz.pdp.ussds11.models.ServiceData;
-import uz.pdp.ussds11.service.CheckDbService;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import uz.pdp.ussds11.models.ServicePagerData;
+import uz.pdp.ussds11.service.CheckDbService;
+
 /**
- * Inserts a ServiceData result through checkDbService's dbInstance.
+ * Passes a received ServicePagerData to insertService. A null response.body() or the Throwable overload
+ * writes nothing.
  */
-public class ServiceCheckDbInsertCallback implements Callback<ServiceData> {
+public class ServiceCheckDbInsertCallback implements Callback<ServicePagerData> {
+    public final CheckDbService service;
 
-    public final CheckDbService checkDbService;
-
-    public ServiceCheckDbInsertCallback(CheckDbService checkDbService) {
-        this.checkDbService = checkDbService;
+    public ServiceCheckDbInsertCallback(CheckDbService service) {
+        this.service = service;
     }
 
     @Override
-    public void onResponse(Call<ServiceData> call, Response<ServiceData> response) {
-        // A null response.body() is skipped, so insertDaqiqaCategory only ever receives a non-null
-        // ServiceData.
-        if (response.body() != null)
-            checkDbService.dbInstance.insertDaqiqaCategory(response.body());
+    public void onResponse(Call<ServicePagerData> call, Response<ServicePagerData> response) {
+        if (response.body() != null) service.dbInstance.insertService(response.body());
     }
 
     @Override
-    public void onFailure(Call<ServiceData> call, Throwable t) {
-
+    public void onFailure(Call<ServicePagerData> call, Throwable t) {
     }
 }

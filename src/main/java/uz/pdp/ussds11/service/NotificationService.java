@@ -13,30 +13,30 @@ import app.api.ApiClient;
 import app.api.ApiService;
 import app.sync.callbacks.BannerNotificationInsertCallback;
 import app.sync.callbacks.BannerNotificationUpdateCallback;
-import app.sync.callbacks.ContactNotifyCallback;
-import app.sync.callbacks.ContactStoreCallback;
+import app.sync.callbacks.ContactNotificationInsertCallback;
+import app.sync.callbacks.ContactNotificationUpdateCallback;
+import app.sync.callbacks.DaqiqaCategoryNotificationInsertCallback;
+import app.sync.callbacks.DaqiqaCategoryNotificationUpdateCallback;
+import app.sync.callbacks.DaqiqaNotificationInsertCallback;
+import app.sync.callbacks.DaqiqaNotificationUpdateCallback;
 import app.sync.callbacks.DatabaseVersionCallback;
 import app.sync.callbacks.MenuItemStoreCallback;
-import app.sync.callbacks.NetworkPagerLoadCallback;
-import app.sync.callbacks.NetworkPagerStoreCallback;
-import app.sync.callbacks.NewsNotificationCallback;
-import app.sync.callbacks.NewsStoreCallback;
+import app.sync.callbacks.NetworkCategoryNotificationInsertCallback;
+import app.sync.callbacks.NetworkCategoryNotificationUpdateCallback;
+import app.sync.callbacks.NetworkNotificationInsertCallback;
+import app.sync.callbacks.NetworkNotificationUpdateCallback;
+import app.sync.callbacks.NewsNotificationInsertCallback;
+import app.sync.callbacks.NewsNotificationUpdateCallback;
 import app.sync.callbacks.NotificationListLoadCallback;
 import app.sync.callbacks.OperatorStoreCallback;
-import app.sync.callbacks.ServiceCacheCallback;
-import app.sync.callbacks.ServiceDeleteCallback;
-import app.sync.callbacks.ServiceNotifyCallback;
-import app.sync.callbacks.ServiceNotifyCallbackB;
-import app.sync.callbacks.ServiceNotifyCallbackC;
-import app.sync.callbacks.ServiceNotifyCallbackD;
-import app.sync.callbacks.ServicePagerNotificationDeleteCallback;
-import app.sync.callbacks.ServicePagerNotificationGroupCallback;
-import app.sync.callbacks.ServicePagerNotificationInsertCallback;
-import app.sync.callbacks.ServicePagerNotificationSaveCallback;
-import app.sync.callbacks.ServicePagerRemoveCallback;
-import app.sync.callbacks.ServicePagerStoreCallback;
-import app.sync.callbacks.ServiceRefreshCallback;
-import app.sync.callbacks.ServiceStoreCallback;
+import app.sync.callbacks.ServiceCategoryNotificationInsertCallback;
+import app.sync.callbacks.ServiceCategoryNotificationUpdateCallback;
+import app.sync.callbacks.ServiceNotificationInsertCallback;
+import app.sync.callbacks.ServiceNotificationUpdateCallback;
+import app.sync.callbacks.SmsCategoryNotificationInsertCallback;
+import app.sync.callbacks.SmsCategoryNotificationUpdateCallback;
+import app.sync.callbacks.SmsNotificationInsertCallback;
+import app.sync.callbacks.SmsNotificationUpdateCallback;
 import app.sync.callbacks.StockNotificationInsertCallback;
 import app.sync.callbacks.StockNotificationUpdateCallback;
 import app.sync.callbacks.SyncConfirmation;
@@ -115,10 +115,10 @@ public class NotificationService extends FirebaseMessagingService {
             case "contact":
                 if (action.equals("insert")) {
                     String auth = AppPrefs.getInstance(service).getAuthHeader();
-                    service.apiService.getContactById(auth, id).enqueue(confirmation.track(new ContactNotifyCallback(service)));
+                    service.apiService.getContactById(auth, id).enqueue(confirmation.track(new ContactNotificationInsertCallback(service)));
                 } else if (action.equals("update")) {
                     String auth = AppPrefs.getInstance(service).getAuthHeader();
-                    service.apiService.getContactById(auth, id).enqueue(confirmation.track(new ContactStoreCallback(service)));
+                    service.apiService.getContactById(auth, id).enqueue(confirmation.track(new ContactNotificationUpdateCallback(service)));
                 } else if (action.equals("delete")) {
                     service.dbInstance.deleteContact(id);
                 }
@@ -133,10 +133,10 @@ public class NotificationService extends FirebaseMessagingService {
             case "network":
                 if (action.equals("insert")) {
                     String auth = AppPrefs.getInstance(service).getAuthHeader();
-                    service.apiService.getNetworkById(auth, id).enqueue(confirmation.track(new NetworkPagerLoadCallback(service)));
+                    service.apiService.getNetworkById(auth, id).enqueue(confirmation.track(new NetworkNotificationInsertCallback(service)));
                 } else if (action.equals("update")) {
                     String auth = AppPrefs.getInstance(service).getAuthHeader();
-                    service.apiService.getNetworkById(auth, id).enqueue(confirmation.track(new NetworkPagerStoreCallback(service)));
+                    service.apiService.getNetworkById(auth, id).enqueue(confirmation.track(new NetworkNotificationUpdateCallback(service)));
                 } else if (action.equals("delete")) {
                     service.dbInstance.deleteNetwork(id);
                 }
@@ -144,10 +144,10 @@ public class NotificationService extends FirebaseMessagingService {
             case "networkCategory":
                 if (action.equals("insert")) {
                     String auth = AppPrefs.getInstance(service).getAuthHeader();
-                    service.apiService.getNetworkCategoryById(auth, id).enqueue(confirmation.track(new ServiceStoreCallback(service)));
+                    service.apiService.getNetworkCategoryById(auth, id).enqueue(confirmation.track(new NetworkCategoryNotificationInsertCallback(service)));
                 } else if (action.equals("update")) {
                     String auth = AppPrefs.getInstance(service).getAuthHeader();
-                    service.apiService.getNetworkCategoryById(auth, id).enqueue(confirmation.track(new ServiceRefreshCallback(service)));
+                    service.apiService.getNetworkCategoryById(auth, id).enqueue(confirmation.track(new NetworkCategoryNotificationUpdateCallback(service)));
                 } else if (action.equals("delete")) {
                     service.dbInstance.deleteNetworkCategory(id);
                 }
@@ -155,10 +155,10 @@ public class NotificationService extends FirebaseMessagingService {
             case "news":
                 if (action.equals("insert")) {
                     String auth = AppPrefs.getInstance(service).getAuthHeader();
-                    service.apiService.getNewsById(auth, id).enqueue(confirmation.track(new NewsNotificationCallback(service)));
+                    service.apiService.getNewsById(auth, id).enqueue(confirmation.track(new NewsNotificationInsertCallback(service)));
                 } else if (action.equals("update")) {
                     String auth = AppPrefs.getInstance(service).getAuthHeader();
-                    service.apiService.getNewsById(auth, id).enqueue(confirmation.track(new NewsStoreCallback(service)));
+                    service.apiService.getNewsById(auth, id).enqueue(confirmation.track(new NewsNotificationUpdateCallback(service)));
                 } else if (action.equals("delete")) {
                     service.dbInstance.deleteNews(id);
                 }
@@ -173,10 +173,10 @@ public class NotificationService extends FirebaseMessagingService {
             case "service":
                 if (action.equals("insert")) {
                     String auth = AppPrefs.getInstance(service).getAuthHeader();
-                    service.apiService.getServiceById(auth, id).enqueue(confirmation.track(new ServicePagerStoreCallback(service)));
+                    service.apiService.getServiceById(auth, id).enqueue(confirmation.track(new ServiceNotificationInsertCallback(service)));
                 } else if (action.equals("update")) {
                     String auth = AppPrefs.getInstance(service).getAuthHeader();
-                    service.apiService.getServiceById(auth, id).enqueue(confirmation.track(new ServicePagerRemoveCallback(service)));
+                    service.apiService.getServiceById(auth, id).enqueue(confirmation.track(new ServiceNotificationUpdateCallback(service)));
                 } else if (action.equals("delete")) {
                     service.dbInstance.deleteService(id);
                 }
@@ -184,10 +184,10 @@ public class NotificationService extends FirebaseMessagingService {
             case "serviceCategory":
                 if (action.equals("insert")) {
                     String auth = AppPrefs.getInstance(service).getAuthHeader();
-                    service.apiService.getServiceCategoryById(auth, id).enqueue(confirmation.track(new ServiceDeleteCallback(service)));
+                    service.apiService.getServiceCategoryById(auth, id).enqueue(confirmation.track(new ServiceCategoryNotificationInsertCallback(service)));
                 } else if (action.equals("update")) {
                     String auth = AppPrefs.getInstance(service).getAuthHeader();
-                    service.apiService.getServiceCategoryById(auth, id).enqueue(confirmation.track(new ServiceCacheCallback(service)));
+                    service.apiService.getServiceCategoryById(auth, id).enqueue(confirmation.track(new ServiceCategoryNotificationUpdateCallback(service)));
                 } else if (action.equals("delete")) {
                     service.dbInstance.deleteServiceCategory(id);
                 }
@@ -233,10 +233,10 @@ public class NotificationService extends FirebaseMessagingService {
             case "sms":
                 if (action.equals("insert")) {
                     String auth = AppPrefs.getInstance(service.context).getAuthHeader();
-                    service.apiService.getSmsById(auth, id).enqueue(confirmation.track(new ServicePagerNotificationDeleteCallback(service)));
+                    service.apiService.getSmsById(auth, id).enqueue(confirmation.track(new SmsNotificationInsertCallback(service)));
                 } else if (action.equals("update")) {
                     String auth = AppPrefs.getInstance(service.context).getAuthHeader();
-                    service.apiService.getSmsById(auth, id).enqueue(confirmation.track(new ServicePagerNotificationGroupCallback(service)));
+                    service.apiService.getSmsById(auth, id).enqueue(confirmation.track(new SmsNotificationUpdateCallback(service)));
                 } else if (action.equals("delete")) {
                     service.dbInstance.deleteSms(Integer.valueOf(id));
                 }
@@ -244,10 +244,10 @@ public class NotificationService extends FirebaseMessagingService {
             case "daqiqa":
                 if (action.equals("insert")) {
                     String auth = AppPrefs.getInstance(service.context).getAuthHeader();
-                    service.apiService.getDaqiqaById(auth, id).enqueue(confirmation.track(new ServicePagerNotificationInsertCallback(service)));
+                    service.apiService.getDaqiqaById(auth, id).enqueue(confirmation.track(new DaqiqaNotificationInsertCallback(service)));
                 } else if (action.equals("update")) {
                     String auth = AppPrefs.getInstance(service.context).getAuthHeader();
-                    service.apiService.getDaqiqaById(auth, id).enqueue(confirmation.track(new ServicePagerNotificationSaveCallback(service)));
+                    service.apiService.getDaqiqaById(auth, id).enqueue(confirmation.track(new DaqiqaNotificationUpdateCallback(service)));
                 } else if (action.equals("delete")) {
                     service.dbInstance.deleteDaqiqa(Integer.valueOf(id));
                 }
@@ -255,10 +255,10 @@ public class NotificationService extends FirebaseMessagingService {
             case "daqiqaCategory":
                 if (action.equals("insert")) {
                     String auth = AppPrefs.getInstance(service.context).getAuthHeader();
-                    service.apiService.getDaqiqaCategoryById(auth, id).enqueue(confirmation.track(new ServiceNotifyCallbackC(service)));
+                    service.apiService.getDaqiqaCategoryById(auth, id).enqueue(confirmation.track(new DaqiqaCategoryNotificationInsertCallback(service)));
                 } else if (action.equals("update")) {
                     String auth = AppPrefs.getInstance(service.context).getAuthHeader();
-                    service.apiService.getDaqiqaCategoryById(auth, id).enqueue(confirmation.track(new ServiceNotifyCallbackD(service)));
+                    service.apiService.getDaqiqaCategoryById(auth, id).enqueue(confirmation.track(new DaqiqaCategoryNotificationUpdateCallback(service)));
                 } else if (action.equals("delete")) {
                     service.dbInstance.deleteDaqiqaCategory(Integer.valueOf(id));
                 }
@@ -266,10 +266,10 @@ public class NotificationService extends FirebaseMessagingService {
             case "smsCategory":
                 if (action.equals("insert")) {
                     String auth = AppPrefs.getInstance(service.context).getAuthHeader();
-                    service.apiService.getSmsCategoryById(auth, id).enqueue(confirmation.track(new ServiceNotifyCallback(service)));
+                    service.apiService.getSmsCategoryById(auth, id).enqueue(confirmation.track(new SmsCategoryNotificationInsertCallback(service)));
                 } else if (action.equals("update")) {
                     String auth = AppPrefs.getInstance(service.context).getAuthHeader();
-                    service.apiService.getSmsCategoryById(auth, id).enqueue(confirmation.track(new ServiceNotifyCallbackB(service)));
+                    service.apiService.getSmsCategoryById(auth, id).enqueue(confirmation.track(new SmsCategoryNotificationUpdateCallback(service)));
                 } else if (action.equals("delete")) {
                     service.dbInstance.deleteSmsCategory(Integer.valueOf(id));
                 }

@@ -1,0 +1,32 @@
+package app.sync.callbacks;
+
+import uz.pdp.ussds11.models.ServiceData;
+import uz.pdp.ussds11.service.CheckDbService;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Inserts a ServiceData result through checkDbService's dbInstance.
+ */
+public class DaqiqaCategoryCheckDbInsertCallback implements Callback<ServiceData> {
+
+    public final CheckDbService checkDbService;
+
+    public DaqiqaCategoryCheckDbInsertCallback(CheckDbService checkDbService) {
+        this.checkDbService = checkDbService;
+    }
+
+    @Override
+    public void onResponse(Call<ServiceData> call, Response<ServiceData> response) {
+        // A null response.body() is skipped, so insertDaqiqaCategory only ever receives a non-null
+        // ServiceData.
+        if (response.body() != null)
+            checkDbService.dbInstance.insertDaqiqaCategory(response.body());
+    }
+
+    @Override
+    public void onFailure(Call<ServiceData> call, Throwable t) {
+
+    }
+}

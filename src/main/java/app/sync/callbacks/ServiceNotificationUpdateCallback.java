@@ -1,0 +1,33 @@
+package app.sync.callbacks;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import uz.pdp.ussds11.models.ServicePagerData;
+import uz.pdp.ussds11.service.NotificationService;
+
+/**
+ * Overwrites stored ServicePagerData with the fetched copy through updateService.
+ */
+public class ServiceNotificationUpdateCallback implements Callback<ServicePagerData> {
+
+    public final NotificationService service;
+
+    public ServiceNotificationUpdateCallback(NotificationService service) {
+        this.service = service;
+    }
+
+    @Override
+    public void onResponse(Call<ServicePagerData> call, Response<ServicePagerData> response) {
+        // A null body, as on an unsuccessful response, leaves the database unchanged.
+        if(response.body() != null){
+            service.dbInstance.updateService(response.body());
+        }
+    }
+
+    @Override
+    public void onFailure(Call<ServicePagerData> call, Throwable t) {
+
+    }
+}

@@ -1,0 +1,32 @@
+package app.sync.callbacks;
+
+import uz.pdp.ussds11.models.ServiceData;
+import uz.pdp.ussds11.service.CheckDbService;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Passes a ServiceData result to insertSmsCategory on checkDbService's dbInstance.
+ */
+public class SmsCategoryCheckDbInsertCallback implements Callback<ServiceData> {
+
+    public final CheckDbService checkDbService;
+
+    public SmsCategoryCheckDbInsertCallback(CheckDbService checkDbService) {
+        this.checkDbService = checkDbService;
+    }
+
+    @Override
+    public void onResponse(Call<ServiceData> call, Response<ServiceData> response) {
+        // A null response.body() is skipped, so insertSmsCategory only ever receives a non-null
+        // ServiceData.
+        if (response.body() != null)
+            checkDbService.dbInstance.insertSmsCategory(response.body());
+    }
+
+    @Override
+    public void onFailure(Call<ServiceData> call, Throwable t) {
+
+    }
+}
