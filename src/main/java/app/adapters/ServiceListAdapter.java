@@ -21,7 +21,7 @@ import uz.pdp.ussds11.models.ServicePagerData;
 
 /**
  * Lists the services, sms or daqiqa packages of one category, with name and description in the
- * saved language. A tap dials the item's USSD code. Parcelable, so that a page (NetworkFragment2)
+ * saved language. A tap dials the item's USSD code. Parcelable, so that a page (ServicePageFragment)
  * can receive it as its "adapter" argument.
  */
 public class ServiceListAdapter extends RecyclerView.Adapter<ServiceListAdapter.ViewHolder> implements Parcelable {

@@ -10,14 +10,14 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.prefs.AppPrefs;
-import app.ui.fragments.NetworkFragment2;
+import app.ui.fragments.ServicePageFragment;
 
 import java.util.ArrayList;
 
 import uz.pdp.ussds11.models.ServiceData;
 
 /**
- * One page per list adapter, shown by a NetworkFragment2 that gets it as its "adapter" argument.
+ * One page per list adapter, shown by a ServicePageFragment that gets it as its "adapter" argument.
  * Page i is titled by category i in the saved language.
  */
 public class ServicePagerAdapter extends FragmentPagerAdapter {
@@ -37,7 +37,7 @@ public class ServicePagerAdapter extends FragmentPagerAdapter {
     public Fragment getItem(int position) {
         Bundle bundle = new Bundle();
         bundle.putParcelable("adapter", pages.get(position));
-        Fragment fragment = new NetworkFragment2();
+        Fragment fragment = new ServicePageFragment();
         fragment.setArguments(bundle);
         return fragment;
     }

@@ -58,7 +58,7 @@ public class MainFragment extends Fragment {
 
     public NetworkFragment detalDialog;
     public TarifFragment tarifFragment;
-    public ServiceFragment2 detailFragment;
+    public ServiceTabsFragment detailFragment;
 
     public ArrayList<SliderData> sliders = new ArrayList<>();
     public ArrayList<Integer> operatorColors = new ArrayList<>();
@@ -291,7 +291,7 @@ public class MainFragment extends Fragment {
         });
 
         servicesLayout.setOnClickListener(v -> {
-            detailFragment = new ServiceFragment2();
+            detailFragment = new ServiceTabsFragment();
             bundle.putInt("operatorColor", operatorColors.get(position));
             bundle.putInt("operator", operatorId);
             bundle.putInt("position", position);
@@ -315,7 +315,7 @@ public class MainFragment extends Fragment {
         });
 
         daqiqaLayout.setOnClickListener(v -> {
-            detailFragment = new ServiceFragment2();
+            detailFragment = new ServiceTabsFragment();
             bundle.putInt("operatorColor", operatorColors.get(position));
             bundle.putInt("operator", operatorId);
             // Same empty-list guard as networkUssd. operators is read by position, which is in
@@ -332,7 +332,7 @@ public class MainFragment extends Fragment {
         });
 
         smsLayout.setOnClickListener(v -> {
-            detailFragment = new ServiceFragment2();
+            detailFragment = new ServiceTabsFragment();
             bundle.putInt("operatorColor", operatorColors.get(position));
             bundle.putInt("operator", operatorId);
             bundle.putString("smsQoldiq",

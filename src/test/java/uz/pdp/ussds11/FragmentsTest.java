@@ -15,8 +15,8 @@ import app.prefs.AppPrefs;
 import app.ui.fragments.ContactFragment;
 import app.ui.fragments.NetworkFragment;
 import app.ui.fragments.NewsFragment;
-import app.ui.fragments.NewsFragment2;
-import app.ui.fragments.ServiceFragment2;
+import app.ui.fragments.ServiceTabsFragment;
+import app.ui.fragments.StockFragment;
 import app.ui.fragments.TarifFragment;
 import app.ui.fragments.UssdFragment;
 
@@ -97,7 +97,7 @@ public class FragmentsTest extends AppTestBase {
         int[] tiles = {R.id.services, R.id.daqiqa, R.id.sms};
         for (int i = 0; i < tiles.length; i++) {
             String[] screen = screens[i];
-            ServiceFragment2 fragment = open(activity, tiles[i]);
+            ServiceTabsFragment fragment = open(activity, tiles[i]);
 
             assertEquals(screen[0], screen[1], title(activity));
             assertEquals(2, fragment.tabLayout.getTabCount());
@@ -139,7 +139,7 @@ public class FragmentsTest extends AppTestBase {
         assertEquals("2026-12-02 10:00", text(row(news, 0), R.id.date));
         ((TabLayout) fragment.getView().findViewById(R.id.tab)).getTabAt(1).select();
         shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView promotions = child(fragment, NewsFragment2.class).recyclerView;
+        RecyclerView promotions = child(fragment, StockFragment.class).recyclerView;
         assertEquals(2, promotions.getAdapter().getItemCount());
         assertEquals("Bonus internet", text(row(promotions, 1), R.id.name));
         assertEquals("UMS aksiyasi", text(row(promotions, 1), R.id.description));
@@ -176,7 +176,7 @@ public class FragmentsTest extends AppTestBase {
         activity.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
 
-        ServiceFragment2 sms = open(activity, R.id.sms);
+        ServiceTabsFragment sms = open(activity, R.id.sms);
         assertEquals(1, sms.tabLayout.getTabCount());
         assertEquals("Oylik SMS", sms.tabLayout.getTabAt(0).getText());
         activity.infoIcon.performClick();

@@ -40,7 +40,7 @@ import app.database.DatabaseManager;
 import app.prefs.AppPrefs;
 import app.ui.fragments.ContactFragment;
 import app.ui.fragments.MainFragment;
-import app.ui.fragments.ServiceFragment;
+import app.ui.fragments.NewsTabsFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -323,7 +323,7 @@ public class MainActivity extends AppCompatActivity {
             bundle2.putInt("operatorId", homeFragment.operatorId);
             bundle2.putInt("operatorImage", homeFragment.headLogo);
             bundle2.putInt("operatorColor", operatorColors.get(homeFragment.position));
-            Fragment fragment = new ServiceFragment();
+            Fragment fragment = new NewsTabsFragment();
             fragment.setArguments(bundle2);
             transaction = getSupportFragmentManager().beginTransaction();
             transaction.add(R.id.container, fragment);

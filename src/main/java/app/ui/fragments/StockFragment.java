@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapters.NewsAdapter;
+import app.adapters.StockAdapter;
 import app.database.DatabaseManager;
 import app.utils.CursorUtils;
 
@@ -25,7 +25,7 @@ import uz.pdp.ussds11.models.StockData;
 /**
  * Lists the stock rows of one operator, newest last row first.
  */
-public class NewsFragment2 extends Fragment {
+public class StockFragment extends Fragment {
 
     public RecyclerView recyclerView;
     public int operatorId;
@@ -70,7 +70,7 @@ public class NewsFragment2 extends Fragment {
         // The query has no ORDER BY, so this reverses whatever row order SQLite returned. The last
         // row returned is shown first.
         Collections.reverse(stockDataArrayList);
-        recyclerView.setAdapter(new NewsAdapter(stockDataArrayList, operatorImage));
+        recyclerView.setAdapter(new StockAdapter(stockDataArrayList, operatorImage));
 
         return view;
     }

@@ -19,7 +19,7 @@ import uz.pdp.ussds11.R;
 /**
  * Shows one prepared list of services in a RecyclerView. All data arrives through the arguments.
  */
-public class NetworkFragment2 extends Fragment {
+public class ServicePageFragment extends Fragment {
     public RecyclerView recyclerView;
     public ServiceListAdapter networkListAdapter;
 
@@ -28,7 +28,7 @@ public class NetworkFragment2 extends Fragment {
      * fragment needs must therefore come from the arguments.
      */
     @SuppressLint("ValidFragment")
-    public NetworkFragment2() {
+    public ServicePageFragment() {
     }
 
     @Nullable

@@ -38,7 +38,7 @@ import uz.pdp.ussds11.models.ServicePagerData;
  * reads smsCategory/sms, "minut" reads daqiqaCategory/daqiqa, and any other value reads
  * serviceCategory/service.
  */
-public class ServiceFragment2 extends Fragment {
+public class ServiceTabsFragment extends Fragment {
     public DatabaseManager database;
     public TabLayout tabLayout;
     public ViewPager viewPager;

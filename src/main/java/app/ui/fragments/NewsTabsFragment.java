@@ -24,9 +24,9 @@ import uz.pdp.ussds11.activities.MainActivity;
  * Shows an operator's news and stock lists as two tabs. It needs the "operatorId", "operatorImage"
  * and "operatorColor" arguments.
  */
-public class ServiceFragment extends Fragment {
+public class NewsTabsFragment extends Fragment {
 
-    public ServiceFragment() {
+    public NewsTabsFragment() {
     }
 
     @Nullable
@@ -75,7 +75,7 @@ public class ServiceFragment extends Fragment {
         // index i.
         pagerAdapter.fragments.add(newsFragment);
         pagerAdapter.titles.add(title);
-        Fragment stockFragment = new NewsFragment2();
+        Fragment stockFragment = new StockFragment();
         stockFragment.setArguments(bundle);
         title = getString(R.string.stock);
         pagerAdapter.fragments.add(stockFragment);

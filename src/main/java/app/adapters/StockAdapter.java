@@ -20,11 +20,11 @@ import uz.pdp.ussds11.models.StockData;
  * Lists an operator's promotions: the operator's image, then title, text and date in the saved
  * language.
  */
-public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
+public class StockAdapter extends RecyclerView.Adapter<StockAdapter.ViewHolder> {
     public ArrayList<StockData> list;
     public int operatorImage;
 
-    public NewsAdapter(ArrayList<StockData> list, int operatorImage) {
+    public StockAdapter(ArrayList<StockData> list, int operatorImage) {
         this.list = list;
         this.operatorImage = operatorImage;
     }
