@@ -39,11 +39,11 @@ public class AdImageFragment extends Fragment {
         View view = inflater.inflate(R.layout.item_adds, container, false);
         imagePath = requireArguments().getString("imagePath");
         // imagePath is joined as-is, so a null path puts the text "null" into the address.
-        ImageView imgBgFirst = view.findViewById(R.id.img);
+        ImageView imageView = view.findViewById(R.id.img);
         // load the ad image with a placeholder and the cache strategy, then show it
         // The base address is a setting (the system property "ussd.ads.url").
         Glide.with(getContext()).load(System.getProperty("ussd.ads.url", "http://adserver.example/") + imagePath)
-                .placeholder(R.drawable.placeholder).diskCacheStrategy(DiskCacheStrategy.ALL).into(imgBgFirst);
+                .placeholder(R.drawable.placeholder).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
         return view;
     }
 }

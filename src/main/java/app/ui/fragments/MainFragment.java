@@ -56,7 +56,7 @@ public class MainFragment extends Fragment {
     public ViewPager adsPager;
     public static CountProvider countProvider;
 
-    public NetworkFragment detalDialog;
+    public NetworkFragment networkFragment;
     public TarifFragment tarifFragment;
     public ServiceTabsFragment detailFragment;
 
@@ -70,10 +70,10 @@ public class MainFragment extends Fragment {
      */
     public int position = 0, operatorId = -1;
     /**
-     * basLogo holds the logo shown before the current selection. It is passed along with the new
+     * previousLogo holds the logo shown before the current selection. It is passed along with the new
      * headLogo when the card image loads, then overwritten.
      */
-    public int basLogo, headLogo = -1;
+    public int previousLogo, headLogo = -1;
     public ArrayList<String> operatorNames = new ArrayList<>();
     /**
      * Fixed order that position indexes. operatorColors and buildSliders rely on it: index 0 is
@@ -84,7 +84,7 @@ public class MainFragment extends Fragment {
     public DatabaseManager operatorRepository;
     public ImageView cardOpertatorImg;
     public List<Banner> banners = new ArrayList<>();
-    public int valueTab = 0;
+    public int nextBannerPage = 0;
     public Timer timer = new Timer();
 
     @Override
@@ -161,7 +161,7 @@ public class MainFragment extends Fragment {
         smsCircle = view.findViewById(R.id.circle_color_sms);
         smsCircleAlt = view.findViewById(R.id.circle_color1_sms);
 
-        basLogo = R.drawable.ums;
+        previousLogo = R.drawable.ums;
 
         // balans and networkUssd are appended in repository order, while networkUssd is later read
         // by position. Its entries are expected in OPERATOR_NAMES order.
@@ -193,14 +193,13 @@ public class MainFragment extends Fragment {
 
         // Banners are loaded for the initial operator only. An operatorId of -1 is passed as is
         // when no match was found.
-        ArrayList<Banner> banners = new ArrayList<>(operatorRepository.getBanners(operatorId));
-        this.banners = new ArrayList<>(banners);
+        this.banners = new ArrayList<>(operatorRepository.getBanners(operatorId));
         BannerPagerAdapter bannerPagerAdapter = new BannerPagerAdapter(
                 getChildFragmentManager(),
                 this.banners
         );
         adsPager.setAdapter(bannerPagerAdapter);
-        valueTab = 0;
+        nextBannerPage = 0;
         adsPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) { }
@@ -208,7 +207,7 @@ public class MainFragment extends Fragment {
             // Keeps the auto-slide in step with manual swipes and its own ticks: the next tick
             // shows the page after the one selected.
             @Override
-            public void onPageSelected(int i) { valueTab = i + 1; }
+            public void onPageSelected(int i) { nextBannerPage = i + 1; }
 
             @Override
             public void onPageScrollStateChanged(int i) { }
@@ -221,15 +220,15 @@ public class MainFragment extends Fragment {
         final Handler handler = new Handler();
         // Runs on the main thread through handler, because TimerTask runs on the Timer's own
         // thread and must not touch views.
-        final Runnable Update = new Runnable() {
+        final Runnable update = new Runnable() {
             public void run() {
                 // Wraps back to the first page once every banner has been shown. With 3 banners,
                 // the pages shown are 0, 1, 2, 0, 1, …
-                if (valueTab == MainFragment.this.banners.size()) {
-                    valueTab = 0;
+                if (nextBannerPage == MainFragment.this.banners.size()) {
+                    nextBannerPage = 0;
                 }
-                // Post-increment: shows valueTab, then advances it for the next tick.
-                adsPager.setCurrentItem(valueTab++, true);
+                // Post-increment: shows nextBannerPage, then advances it for the next tick.
+                adsPager.setCurrentItem(nextBannerPage++, true);
             }
         };
 
@@ -240,7 +239,7 @@ public class MainFragment extends Fragment {
             @Override
             public void run() {
                 // The first slide comes 500 ms after creation, then one every 3000 ms.
-                handler.post(Update);
+                handler.post(update);
             }
         }, 500, 3000);
 
@@ -275,7 +274,7 @@ public class MainFragment extends Fragment {
         operatorIcon5.setOnClickListener(v -> selectOperator(4));
 
         networkLayout.setOnClickListener(v -> {
-            detalDialog = new NetworkFragment();
+            networkFragment = new NetworkFragment();
             bundle.putInt("operatorColor", operatorColors.get(position));
             bundle.putInt("operator", operatorId);
             bundle.putInt("position", position);
@@ -283,10 +282,10 @@ public class MainFragment extends Fragment {
             // empty list.
             bundle.putString("networkUssd",
                     networkUssd.size() == 0 ? "" : networkUssd.get(position));
-            detalDialog.setArguments(bundle);
+            networkFragment.setArguments(bundle);
             transaction = getActivity().getSupportFragmentManager().beginTransaction();
-            transaction.add(R.id.container, detalDialog);
-            transaction.addToBackStack(detalDialog.toString());
+            transaction.add(R.id.container, networkFragment);
+            transaction.addToBackStack(networkFragment.toString());
             transaction.commit();
         });
 
@@ -392,12 +391,11 @@ public class MainFragment extends Fragment {
         // Operator nomini olad
         operator = operatorNames.get(i);
         // The auto-slide restarts at the first banner of the new operator's list.
-        valueTab = 0;
+        nextBannerPage = 0;
         // ADSniki
-        ArrayList<Banner> banner = new ArrayList<>(operatorRepository.getBanners(operatorId));
         // banners is replaced before the adapter is set. The auto-slide Runnable reads its size to
         // know when to wrap.
-        banners = new ArrayList<>(banner);
+        banners = new ArrayList<>(operatorRepository.getBanners(operatorId));
         BannerPagerAdapter bannerPagerAdapter = new BannerPagerAdapter(
                 getChildFragmentManager(),
                 banners);
@@ -436,10 +434,10 @@ public class MainFragment extends Fragment {
                 headLogo = R.drawable.ums;
                 Glide.with(getContext())
                         .load(headLogo)
-                        .placeholder(basLogo)
+                        .placeholder(previousLogo)
                         .into(cardOpertatorImg);
                 // Remembered as the previous logo for the next selection.
-                basLogo = headLogo;
+                previousLogo = headLogo;
                 bg = R.drawable.circle_ums;
                 break;
             }
@@ -448,7 +446,7 @@ public class MainFragment extends Fragment {
                 Glide.with(getContext())
                         .load(headLogo)
                         .into(cardOpertatorImg);
-                basLogo = headLogo;
+                previousLogo = headLogo;
                 bg = R.drawable.circle_ucell;
                 break;
             }
@@ -456,9 +454,9 @@ public class MainFragment extends Fragment {
                 headLogo = R.drawable.uzmobile2;
                 Glide.with(getContext())
                         .load(headLogo)
-                        .placeholder(basLogo)
+                        .placeholder(previousLogo)
                         .into(cardOpertatorImg);
-                basLogo = headLogo;
+                previousLogo = headLogo;
                 bg = R.drawable.circle_uzmobile;
                 break;
             }
@@ -466,9 +464,9 @@ public class MainFragment extends Fragment {
                 headLogo = R.drawable.beeline2;
                 Glide.with(getContext())
                         .load(headLogo)
-                        .placeholder(basLogo)
+                        .placeholder(previousLogo)
                         .into(cardOpertatorImg);
-                basLogo = headLogo;
+                previousLogo = headLogo;
                 bg = R.drawable.circle_beeline;
                 break;
             }
@@ -476,9 +474,9 @@ public class MainFragment extends Fragment {
                 headLogo = R.drawable.perfectum;
                 Glide.with(getContext())
                         .load(headLogo)
-                        .placeholder(basLogo)
+                        .placeholder(previousLogo)
                         .into(cardOpertatorImg);
-                basLogo = headLogo;
+                previousLogo = headLogo;
                 bg = R.drawable.circle_perfectum;
                 break;
             }
@@ -505,10 +503,10 @@ public class MainFragment extends Fragment {
         // The selected operator swaps places with the one in the middle slot
         String temp = operatorNames.get(i);
         // The operator leaving the middle slot. Its logo goes onto the icon that was tapped.
-        String operator1 = operatorNames.get(2);
+        String middleOperator = operatorNames.get(2);
         // The i checks map slots to icons: 0 is icon1, 1 is icon2, 3 is icon4. Any other i, in
         // practice 4, is icon5.
-        switch (operator1) {
+        switch (middleOperator) {
             case "MOBIUZ": {
                 if (i == 0) {
                     Glide.with(getContext())
@@ -646,35 +644,35 @@ public class MainFragment extends Fragment {
      * order. With fewer than five operators the list is empty, never partial.
      */
     public final AbstractList<SliderData> buildSliders() {
-        AbstractList<SliderData> drList = new ArrayList<>();
+        AbstractList<SliderData> slides = new ArrayList<>();
 
         if (operators.size() > 4) {
-            drList.add(new SliderData("MOBIUZ", R.drawable.ums,
+            slides.add(new SliderData("MOBIUZ", R.drawable.ums,
                     operators.get(0).getDescription(),
                     operators.get(0).getDescriptionRu(),
                     operators.get(0).getDescriptionKr()));
 
-            drList.add(new SliderData("UCELL", R.drawable.ucell2,
+            slides.add(new SliderData("UCELL", R.drawable.ucell2,
                     operators.get(1).getDescription(),
                     operators.get(1).getDescriptionRu(),
                     operators.get(1).getDescriptionKr()));
 
-            drList.add(new SliderData("UZMOBILE", R.drawable.uzmobile2,
+            slides.add(new SliderData("UZMOBILE", R.drawable.uzmobile2,
                     operators.get(2).getDescription(),
                     operators.get(2).getDescriptionRu(),
                     operators.get(2).getDescriptionKr()));
 
-            drList.add(new SliderData("BEELINE", R.drawable.beeline,
+            slides.add(new SliderData("BEELINE", R.drawable.beeline,
                     operators.get(3).getDescription(),
                     operators.get(3).getDescriptionRu(),
                     operators.get(3).getDescriptionKr()));
 
-            drList.add(new SliderData("PERFECTUM", R.drawable.perfectum,
+            slides.add(new SliderData("PERFECTUM", R.drawable.perfectum,
                     operators.get(4).getDescription(),
                     operators.get(4).getDescriptionRu(),
                     operators.get(4).getDescriptionKr()));
         }
-        return drList;
+        return slides;
     }
 
     @Override

@@ -87,7 +87,7 @@ public class NetworkFragment extends Fragment {
         checkNetworkButton.setBackground(drawable);
         checkNetworkButton.setOnClickListener(v -> UssdDialer.dial(getContext(), networkUssd));
 
-        Toolbar toolbar = (Toolbar) getActivity().findViewById(R.id.home_bg_top);
+        Toolbar toolbar = getActivity().findViewById(R.id.home_bg_top);
 
         toolbar.setTitle(getResources().getString(R.string.internet_paketlar));
 
@@ -118,7 +118,7 @@ public class NetworkFragment extends Fragment {
         });
 
         // network categories of this operator
-        ArrayList<ServiceData> services = new ArrayList<>();
+        ArrayList<ServiceData> categories = new ArrayList<>();
         // Rows come in whatever order the query returns them. orderId is read but not used for
         // sorting.
         Cursor cursor = database.database.rawQuery("SELECT * FROM networkCategory where operator=" + operatorId, null);
@@ -135,11 +135,11 @@ public class NetworkFragment extends Fragment {
             String infoKr = cursor.getString(cursor.getColumnIndex("infoKr"));
             Integer orderId = CursorUtils.getInt(cursor, "orderId");
             Integer operator = CursorUtils.getInt(cursor, "operator");
-            services.add(new ServiceData(id, name, nameRu, nameKr, info, infoRu, infoKr, orderId, operator));
+            categories.add(new ServiceData(id, name, nameRu, nameKr, info, infoRu, infoKr, orderId, operator));
             cursor.moveToNext();
         }
         cursor.close();
-        final ArrayList<ServiceData> serviceList = new ArrayList<>(services);
+        final ArrayList<ServiceData> categoryList = new ArrayList<>(categories);
 
         // pages is a field that outlives the view, so it is cleared to avoid doubling the tabs
         // when the view is recreated.
@@ -147,7 +147,7 @@ public class NetworkFragment extends Fragment {
         // This is read from a freshly inflated pager, before any adapter has been set.
         int currentTab = viewPager.getCurrentItem();
 
-        for (ServiceData serviceData : services) {
+        for (ServiceData serviceData : categories) {
             // networks of this category
             ArrayList<NetworkPagerData> networks = new ArrayList<>();
             Cursor networkCursor = database.database.rawQuery("SELECT * FROM network where category=" + serviceData.getId(), null);
@@ -181,19 +181,18 @@ public class NetworkFragment extends Fragment {
             }
             networkCursor.close();
             final ArrayList<NetworkPagerData> networkList = new ArrayList<>(networks);
-            // Categories with no networks get no page and leave serviceList, so that page i and
+            // Categories with no networks get no page and leave categoryList, so that page i and
             // category i (its title and info) stay the same category.
             if (!networkList.isEmpty()) {
-                NetworkListAdapter adapter = new NetworkListAdapter(networkList, operatorColor);
-                pages.add(adapter);
+                pages.add(new NetworkListAdapter(networkList, operatorColor));
             } else {
-                serviceList.remove(serviceData);
+                categoryList.remove(serviceData);
             }
         }
 
         // The child fragment manager is used because the tab pages are fragments nested inside
         // this one.
-        pagerAdapter = new NetworkPagerAdapter(getContext(), getChildFragmentManager(), pages, serviceList);
+        pagerAdapter = new NetworkPagerAdapter(getContext(), getChildFragmentManager(), pages, categoryList);
         viewPager.setAdapter(pagerAdapter);
         pagerAdapter.notifyDataSetChanged();
         if (pagerAdapter.getCount() >= currentTab) {

@@ -35,7 +35,7 @@ public class NewsTabsFragment extends Fragment {
                              @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_service, container, false);
 
-        Toolbar toolbar = (Toolbar) getActivity().findViewById(R.id.home_bg_top);
+        Toolbar toolbar = getActivity().findViewById(R.id.home_bg_top);
 
         toolbar.setTitle(getResources().getString(R.string.news_title));
 
@@ -66,20 +66,16 @@ public class NewsTabsFragment extends Fragment {
         // Only the visible tab's fragment is moved to RESUMED; the other stays at STARTED.
         TabPagerAdapter pagerAdapter = new TabPagerAdapter(getChildFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
 
-        String title;
-
         Fragment newsFragment = new NewsFragment();
         newsFragment.setArguments(bundle);
-        title = getString(R.string.news_title);
         // fragments and titles are filled in step, so the title at index i labels the fragment at
         // index i.
         pagerAdapter.fragments.add(newsFragment);
-        pagerAdapter.titles.add(title);
+        pagerAdapter.titles.add(getString(R.string.news_title));
         Fragment stockFragment = new StockFragment();
         stockFragment.setArguments(bundle);
-        title = getString(R.string.stock);
         pagerAdapter.fragments.add(stockFragment);
-        pagerAdapter.titles.add(title);
+        pagerAdapter.titles.add(getString(R.string.stock));
 
         viewPager.setAdapter(pagerAdapter);
         // This runs after setAdapter, so the tabs take their labels from the adapter's titles.

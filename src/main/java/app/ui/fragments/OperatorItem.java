@@ -1,14 +1,14 @@
 package app.ui.fragments;
 
 /**
- * Immutable holder pairing a TarifFragment with an operator id.
+ * Immutable holder pairing a TarifFragment with an operator colour.
  */
 public final class OperatorItem {
-    private final TarifFragment category;
-    private final Integer operatorId;
+    private final TarifFragment tarifFragment;
+    private final Integer operatorColor;
 
-    public OperatorItem(TarifFragment category, Integer operatorId) {
-        this.category = category;
-        this.operatorId = operatorId;
+    public OperatorItem(TarifFragment tarifFragment, Integer operatorColor) {
+        this.tarifFragment = tarifFragment;
+        this.operatorColor = operatorColor;
     }
 }

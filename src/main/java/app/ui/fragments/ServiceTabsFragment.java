@@ -8,7 +8,6 @@ import app.utils.UssdDialer;
 import app.utils.CursorUtils;
 
 import android.database.Cursor;
-import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -87,7 +86,7 @@ public class ServiceTabsFragment extends Fragment {
         }
         // The USSD code is read from the arguments on each click, not when the view is built. A
         // missing key passes null to the dialer.
-        telButton.setOnClickListener(view1 -> {
+        telButton.setOnClickListener(v -> {
             if (url.equals("sms")) {
                 UssdDialer.dial(getContext(), getArguments().getString("smsQoldiq"));
             } else if (url.equals("minut")) {
@@ -112,19 +111,18 @@ public class ServiceTabsFragment extends Fragment {
         // The two-argument getDrawable with a theme exists only from API 21. Older devices use the
         // one-argument form.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            Drawable drawable = getResources().getDrawable(R.drawable.ic_arrow_back_black_24dp, getContext().getTheme());
-            toolbar.setNavigationIcon(drawable);
+            toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_arrow_back_black_24dp, getContext().getTheme()));
         } else {
             toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_arrow_back_black_24dp));
         }
         // Back navigation pops the activity's back stack, not the child fragments used by the
         // pager.
-        toolbar.setNavigationOnClickListener(view1 -> {
+        toolbar.setNavigationOnClickListener(v -> {
             getActivity().getSupportFragmentManager().popBackStack();
         });
         ((MainActivity) getActivity()).hideNewsIcon();
         ((MainActivity) getActivity()).showInfoIcon();
-        ((MainActivity) getActivity()).infoIcon.setOnClickListener(view1 -> {
+        ((MainActivity) getActivity()).infoIcon.setOnClickListener(v -> {
 
             // The dialog text comes from the selected tab index in the language read above. Any
             // exception while building it is swallowed, so the tap then has no visible effect.
@@ -188,8 +186,7 @@ public class ServiceTabsFragment extends Fragment {
                 itemCursor.close();
                 ArrayList<ServicePagerData> pageItems = new ArrayList<>(items);
                 if (!pageItems.isEmpty()) {
-                    ServiceListAdapter list = new ServiceListAdapter(pageItems, operatorColor, position, url);
-                    pageList.add(list);
+                    pageList.add(new ServiceListAdapter(pageItems, operatorColor, position, url));
                 } else {
                     categoryList.remove(category);
                 }
@@ -234,8 +231,7 @@ public class ServiceTabsFragment extends Fragment {
                 itemCursor.close();
                 ArrayList<ServicePagerData> pageItems = new ArrayList<>(items);
                 if (!pageItems.isEmpty()) {
-                    ServiceListAdapter list = new ServiceListAdapter(pageItems, operatorColor, position, url);
-                    pageList.add(list);
+                    pageList.add(new ServiceListAdapter(pageItems, operatorColor, position, url));
                 } else {
                     categoryList.remove(category);
                 }
@@ -279,8 +275,7 @@ public class ServiceTabsFragment extends Fragment {
                 itemCursor.close();
                 ArrayList<ServicePagerData> pageItems = new ArrayList<>(items);
                 if (!pageItems.isEmpty()) {
-                    ServiceListAdapter list = new ServiceListAdapter(pageItems, operatorColor, position, url);
-                    pageList.add(list);
+                    pageList.add(new ServiceListAdapter(pageItems, operatorColor, position, url));
                 } else {
                     categoryList.remove(category);
                 }

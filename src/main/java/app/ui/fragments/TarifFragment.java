@@ -1,7 +1,6 @@
 package app.ui.fragments;
 
 import android.database.Cursor;
-import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -51,12 +50,11 @@ public class TarifFragment extends Fragment {
         // The themed getDrawable overload exists only from API 21. Older devices use the
         // one-argument form.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            Drawable drawable = getResources().getDrawable(R.drawable.ic_arrow_back_black_24dp, getContext().getTheme());
-            toolbar.setNavigationIcon(drawable);
+            toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_arrow_back_black_24dp, getContext().getTheme()));
         } else {
             toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_arrow_back_black_24dp));
         }
-        toolbar.setNavigationOnClickListener(view1 -> {
+        toolbar.setNavigationOnClickListener(v -> {
             getActivity().getSupportFragmentManager().popBackStack();
         });
         ((MainActivity) getActivity()).hideNewsIcon();

@@ -39,12 +39,12 @@ public class UssdFragment extends Fragment {
 
         // The toolbar belongs to the activity, not to this view, so the title, icon and back
         // action set here stay until onDestroy calls setupToolbar.
-        Toolbar toolbar = ((Toolbar) getActivity().findViewById(R.id.home_bg_top));
+        Toolbar toolbar = getActivity().findViewById(R.id.home_bg_top);
         toolbar.setTitle(getResources().getString(R.string.ussd_kodlar));
         // The two-argument getDrawable exists only from Lollipop on, so older versions use the
         // one-argument form.
         toolbar.setNavigationIcon(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? getResources().getDrawable(R.drawable.ic_arrow_back_black_24dp, getContext().getTheme()) : getResources().getDrawable(R.drawable.ic_arrow_back_black_24dp));
-        toolbar.setNavigationOnClickListener(view1 -> getActivity().getSupportFragmentManager().popBackStack());
+        toolbar.setNavigationOnClickListener(v -> getActivity().getSupportFragmentManager().popBackStack());
         ((MainActivity) getActivity()).hideNewsIcon();
 
 

@@ -143,7 +143,7 @@ public class MainActivity extends AppCompatActivity {
         Cursor cursor = database.database.rawQuery("SELECT * FROM menu", null);
         cursor.moveToFirst();
         if (!cursor.isAfterLast()) {
-            Integer menuId = Integer.valueOf(cursor.getInt(cursor.getColumnIndex("id")));
+            Integer menuId = cursor.getInt(cursor.getColumnIndex("id"));
             String botUrl = cursor.getString(cursor.getColumnIndex("botUrl"));
             String email = cursor.getString(cursor.getColumnIndex("email"));
             String info = cursor.getString(cursor.getColumnIndex("info"));
@@ -314,24 +314,24 @@ public class MainActivity extends AppCompatActivity {
         });
 
 
-        Bundle bundle2 = new Bundle();
+        Bundle newsBundle = new Bundle();
 
         newsIcon.setOnClickListener(view -> {
             getSupportFragmentManager().popBackStack();
 
 
-            bundle2.putInt("operatorId", homeFragment.operatorId);
-            bundle2.putInt("operatorImage", homeFragment.headLogo);
-            bundle2.putInt("operatorColor", operatorColors.get(homeFragment.position));
+            newsBundle.putInt("operatorId", homeFragment.operatorId);
+            newsBundle.putInt("operatorImage", homeFragment.headLogo);
+            newsBundle.putInt("operatorColor", operatorColors.get(homeFragment.position));
             Fragment fragment = new NewsTabsFragment();
-            fragment.setArguments(bundle2);
+            fragment.setArguments(newsBundle);
             transaction = getSupportFragmentManager().beginTransaction();
             transaction.add(R.id.container, fragment);
             transaction.addToBackStack(fragment.toString());
             transaction.commit();
         });
 
-        SharedPreferences sharedPreferences = getSharedPreferences("sharedPref", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("sharedPref", MODE_PRIVATE);
 
         String name = sharedPreferences.getString("name", "");
 
@@ -370,7 +370,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        SharedPreferences sharedPreferences = getSharedPreferences("sharedPref", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("sharedPref", MODE_PRIVATE);
 
         String name = sharedPreferences.getString("name", "");
 
@@ -392,9 +392,7 @@ public class MainActivity extends AppCompatActivity {
 
             operatorName.setText(currentOperatorData.getName());
 
-            String str = AppPrefs.getInstance(this).getLang();
-
-            operatorDesc.setText(currentOperatorData.getDescByLang(str));
+            operatorDesc.setText(currentOperatorData.getDescByLang(AppPrefs.getInstance(this).getLang()));
 
         }
         // Titles are reset after applyLocale so they follow a language changed in
@@ -434,7 +432,7 @@ public class MainActivity extends AppCompatActivity {
             layout.setBackgroundColor(getResources().getColor(R.color.red3));
 
             Glide.with(this)
-                    .load(Integer.valueOf(R.drawable.ums2))
+                    .load(R.drawable.ums2)
                     .into(imageView);
 
             operatorName.setText(currentOperatorData.getName());
@@ -444,7 +442,7 @@ public class MainActivity extends AppCompatActivity {
 
             layout.setBackgroundColor(getResources().getColor(R.color.ucell));
             Glide.with(this)
-                    .load(Integer.valueOf(R.drawable.ucell))
+                    .load(R.drawable.ucell)
                     .into(imageView);
 
             operatorName.setText(currentOperatorData.getName());
@@ -455,7 +453,7 @@ public class MainActivity extends AppCompatActivity {
         } else if (networkCode.equals("UZMOBILE")) {
             layout.setBackgroundColor(getResources().getColor(R.color.uzmobile));
             Glide.with(this)
-                    .load(Integer.valueOf(R.drawable.uzmobile))
+                    .load(R.drawable.uzmobile)
                     .into(imageView);
 
             operatorName.setText(currentOperatorData.getName());
@@ -466,7 +464,7 @@ public class MainActivity extends AppCompatActivity {
         } else if (networkCode.equals("BEELINE")) {
             layout.setBackgroundColor(getResources().getColor(R.color.beeline));
             Glide.with(this)
-                    .load(Integer.valueOf(R.drawable.beeline))
+                    .load(R.drawable.beeline)
                     .into(imageView);
 
             operatorName.setText(currentOperatorData.getName());
@@ -477,7 +475,7 @@ public class MainActivity extends AppCompatActivity {
         } else if (networkCode.equals("PERFECTUM")) {
             layout.setBackgroundColor(getResources().getColor(R.color.perfectum2));
             Glide.with(this)
-                    .load(Integer.valueOf(R.drawable.perfectum))
+                    .load(R.drawable.perfectum)
                     .into(imageView);
 
             operatorName.setText(currentOperatorData.getName());
