@@ -25,7 +25,7 @@ public class BannerCallback implements Callback<BannerList> {
         if (response.isSuccessful()) {
             if (response.body() != null) {
                 for (Banner banner : response.body().getList()) {
-                    activity.dbHelper.insertBanner(banner);
+                    activity.databaseManager.insertBanner(banner);
                 }
             }
             activity.apiService.getDatabaseVersions(activity.token).enqueue(new DatabaseVersionCallback(activity));

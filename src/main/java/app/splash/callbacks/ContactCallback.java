@@ -26,7 +26,7 @@ public class ContactCallback implements Callback<ContactList> {
         if (response.isSuccessful()) {
             if (response.body() != null) {
                 for (ContactData contactData : response.body().getList()) {
-                    activity.dbHelper.insertContact(contactData);
+                    activity.databaseManager.insertContact(contactData);
                 }
             }
             activity.apiService.getDaqiqaCategories(activity.token).enqueue(new DaqiqaCategoryCallback(activity));

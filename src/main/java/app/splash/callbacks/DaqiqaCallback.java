@@ -25,7 +25,7 @@ public class DaqiqaCallback implements Callback<ServiceList> {
         if (response.isSuccessful()) {
             if (response.body() != null) {
                 for (ServicePagerData servicePagerData : response.body().getList()) {
-                    activity.dbHelper.insertDaqiqa(servicePagerData);
+                    activity.databaseManager.insertDaqiqa(servicePagerData);
                 }
             }
             activity.apiService.getSmsCategories(activity.token).enqueue(new SmsCategoryCallback(activity));

@@ -26,7 +26,7 @@ public class DaqiqaCategoryCallback implements Callback<ServiceCategoryList> {
         if (response.isSuccessful()) {
             if (response.body() != null) {
                 for (ServiceData serviceData : response.body().getList()) {
-                    activity.dbHelper.insertDaqiqaCategory(serviceData);
+                    activity.databaseManager.insertDaqiqaCategory(serviceData);
                 }
             }
             activity.apiService.getDaqiqaList(activity.token).enqueue(new DaqiqaCallback(activity));

@@ -28,9 +28,9 @@ public class DatabaseVersionCallback implements Callback<List<DatabaseVersion>> 
             // Only the first version in the list is stored; an empty list stores nothing but still
             // marks the data loaded.
             if (response.body().size() > 0) {
-                DatabaseManager dbHelper = activity.dbHelper;
+                DatabaseManager databaseManager = activity.databaseManager;
                 DatabaseVersion version = response.body().get(0);
-                dbHelper.database.insert("databaseVersion", null, dbHelper.versionValues(version));
+                databaseManager.database.insert("databaseVersion", null, databaseManager.versionValues(version));
             }
 
             SplashActivity.markDataLoaded(activity);

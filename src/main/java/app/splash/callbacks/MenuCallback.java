@@ -28,9 +28,9 @@ public class MenuCallback implements Callback<MenuDataList> {
         if (response.isSuccessful()) {
             if (response.body() != null) {
                 for (MenuItem menuItem : response.body().getList()) {
-                    DatabaseManager dbHelper = activity.dbHelper;
+                    DatabaseManager databaseManager = activity.databaseManager;
                     // Rows go straight into the "menu" table through the database.
-                    dbHelper.database.insert("menu", null, dbHelper.menuValues(menuItem));
+                    databaseManager.database.insert("menu", null, databaseManager.menuValues(menuItem));
                 }
             }
             activity.apiService.getUssdList(activity.token).enqueue(new UssdCallback(activity));

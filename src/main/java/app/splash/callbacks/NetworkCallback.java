@@ -26,7 +26,7 @@ public class NetworkCallback implements Callback<NetworkList> {
         if (response.isSuccessful()) {
             if (response.body() != null) {
                 for (NetworkPagerData networkPagerData : response.body().getList()) {
-                    activity.dbHelper.insertNetwork(networkPagerData);
+                    activity.databaseManager.insertNetwork(networkPagerData);
                 }
             }
             activity.apiService.getServiceCategories(activity.token).enqueue(new ServiceCategoryCallback(activity));

@@ -26,7 +26,7 @@ public class NetworkCategoryCallback implements Callback<ServiceCategoryList> {
         if (response.isSuccessful()) {
             if (response.body() != null) {
                 for (ServiceData serviceData : response.body().getList()) {
-                    activity.dbHelper.insertNetworkCategory(serviceData);
+                    activity.databaseManager.insertNetworkCategory(serviceData);
                 }
             }
             activity.apiService.getNetworkList(activity.token).enqueue(new NetworkCallback(activity));

@@ -30,10 +30,10 @@ public class NewsCallback implements Callback<NewsDataList> {
             if (response.body() != null) {
                 for (NewsData newsData : response.body().getList()) {
                     Log.d("TTT", "news: " + newsData.getName());
-                    DatabaseManager dbHelper = activity.dbHelper;
+                    DatabaseManager databaseManager = activity.databaseManager;
                     // Each item goes straight into the "news" table through the database, not
-                    // through a dbHelper insert method.
-                    dbHelper.database.insert("news", null, dbHelper.newsValues(newsData));
+                    // through a databaseManager insert method.
+                    databaseManager.database.insert("news", null, databaseManager.newsValues(newsData));
                 }
             }
             // Runs on every successful response, so the menu is requested even when the list was

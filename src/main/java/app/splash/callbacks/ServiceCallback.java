@@ -26,7 +26,7 @@ public class ServiceCallback implements Callback<ServiceList> {
         if (response.isSuccessful()) {
             if (response.body() != null) {
                 for (ServicePagerData servicePagerData : response.body().getList()) {
-                    activity.dbHelper.insertService(servicePagerData);
+                    activity.databaseManager.insertService(servicePagerData);
                 }
             }
             activity.apiService.getContactList(activity.token).enqueue(new ContactCallback(activity));

@@ -26,7 +26,7 @@ public class ServiceCategoryCallback implements Callback<ServiceCategoryList> {
         if (response.isSuccessful()) {
             if (response.body() != null) {
                 for (ServiceData serviceData : response.body().getList()) {
-                    activity.dbHelper.insertServiceCategory(serviceData);
+                    activity.databaseManager.insertServiceCategory(serviceData);
                 }
             }
             activity.apiService.getServiceList(activity.token).enqueue(new ServiceCallback(activity));

@@ -26,7 +26,7 @@ public class SmsCallback implements Callback<ServiceList> {
         if (response.isSuccessful()) {
             if (response.body() != null) {
                 for (ServicePagerData servicePagerData : response.body().getList()) {
-                    activity.dbHelper.insertSms(servicePagerData);
+                    activity.databaseManager.insertSms(servicePagerData);
                 }
             }
             activity.apiService.getStockList(activity.token).enqueue(new StockCallback(activity));

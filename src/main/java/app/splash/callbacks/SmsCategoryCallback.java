@@ -27,7 +27,7 @@ public class SmsCategoryCallback implements Callback<ServiceCategoryList> {
         if (response.isSuccessful()) {
             if (response.body() != null) {
                 for (ServiceData serviceData : response.body().getList()) {
-                    activity.dbHelper.insertSmsCategory(serviceData);
+                    activity.databaseManager.insertSmsCategory(serviceData);
                 }
             }
             activity.apiService.getSmsList(activity.token).enqueue(new SmsCallback(activity));

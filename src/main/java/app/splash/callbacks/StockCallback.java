@@ -26,7 +26,7 @@ public class StockCallback implements Callback<StockDataList> {
         if (response.isSuccessful()) {
             if (response.body() != null) {
                 for (StockData stockData : response.body().getList()) {
-                    activity.dbHelper.insertStock(stockData);
+                    activity.databaseManager.insertStock(stockData);
                 }
             }
             activity.apiService.getBannerList(activity.token).enqueue(new BannerCallback(activity));

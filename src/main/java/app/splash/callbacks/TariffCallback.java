@@ -26,7 +26,7 @@ public class TariffCallback implements Callback<TarifList> {
         if (response.isSuccessful()) {
             if (response.body() != null) {
                 for (TarifData tarifData : response.body().getList()) {
-                    activity.dbHelper.insertTarif(tarifData);
+                    activity.databaseManager.insertTarif(tarifData);
                 }
             }
             activity.apiService.getNetworkCategories(activity.token).enqueue(new NetworkCategoryCallback(activity));

@@ -26,7 +26,7 @@ public class UssdCallback implements Callback<UssdDataList> {
         if (response.isSuccessful()) {
             if (response.body() != null) {
                 for (UssdData ussdData : response.body().getList()) {
-                    activity.dbHelper.insertUssd(ussdData);
+                    activity.databaseManager.insertUssd(ussdData);
                 }
             }
             activity.apiService.getTarifList(activity.token).enqueue(new TariffCallback(activity));

@@ -16,7 +16,6 @@ import app.database.DatabaseManager;
 import app.prefs.AppPrefs;
 import app.splash.callbacks.FirebaseTokenCallback;
 import app.splash.callbacks.NewsCallback;
-import app.util.StringUtils;
 
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -41,22 +40,14 @@ public class SplashActivity extends AppCompatActivity {
     public ApiService apiService;
     public String token;
     public String fcm;
-    public DatabaseManager dbHelper;
-
-    public static void openNextScreenFor(SplashActivity splashActivity) {
-        splashActivity.openNextScreen();
-    }
-
-    public static void fetchDataFor(SplashActivity splashActivity) {
-        splashActivity.fetchData();
-    }
+    public DatabaseManager databaseManager;
 
     /**
      * Shows the raw error message, then a fixed message, and closes the splash so it is not left
      * on screen with nothing loading.
      */
     public static void showError(SplashActivity splashActivity, Throwable error) {
-        Toast.makeText(splashActivity, StringUtils.newBuilder("").append(error.getMessage()).toString(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(splashActivity, String.valueOf(error.getMessage()), Toast.LENGTH_SHORT).show();
         Toast.makeText(splashActivity, "Xatolik yuz berdi qaytadan urunib ko'ring.", Toast.LENGTH_SHORT).show();
         splashActivity.finish();
     }
@@ -67,14 +58,13 @@ public class SplashActivity extends AppCompatActivity {
      * both must be written before moving on.
      */
     public static void markDataLoaded(SplashActivity splashActivity) {
-        SharedPreferences.Editor edit = splashActivity.getSharedPreferences("sharedPref", 0).edit();
-        edit.putBoolean("data", true);
-        edit.apply();
+        SharedPreferences.Editor editor = splashActivity.getSharedPreferences("sharedPref", MODE_PRIVATE).edit();
+        editor.putBoolean("data", true);
+        editor.apply();
         Log.d("FINISH", "finish");
         AppPrefs appPrefs = AppPrefs.getInstance(splashActivity);
-        Boolean bool = true;
         appPrefs.editor = appPrefs.prefs.edit();
-        appPrefs.editor.putBoolean("dataApi", bool.booleanValue());
+        appPrefs.editor.putBoolean("dataApi", true);
         appPrefs.editor.apply();
         splashActivity.openNextScreen();
     }
@@ -89,12 +79,12 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        this.dbHelper = DatabaseManager.instance;
+        this.databaseManager = DatabaseManager.instance;
         // Must be set before the token listener or fetchData runs, since both use it.
-        this.apiService = (ApiService) ApiClient.getRetrofit().create(ApiService.class);
+        this.apiService = ApiClient.getRetrofit().create(ApiService.class);
         // Only the token post depends on this check. The branch below re-queries connectivity on
         // its own, so the two checks can disagree.
         if (isNetworkAvailable()) {
@@ -118,10 +108,10 @@ public class SplashActivity extends AppCompatActivity {
         }
         // Offline start is allowed only after markDataLoaded has stored "data". Otherwise the app
         // closes with a toast.
-        if (!isNetworkAvailable() && !getSharedPreferences("sharedPref", 0).getBoolean("data", false)) {
-            Toast.makeText(this, "Ma'lumotlarni yuklash uchun internetni yoqing!", 1).show();
+        if (!isNetworkAvailable() && !getSharedPreferences("sharedPref", MODE_PRIVATE).getBoolean("data", false)) {
+            Toast.makeText(this, "Ma'lumotlarni yuklash uchun internetni yoqing!", Toast.LENGTH_LONG).show();
             finish();
-        } else if (Boolean.valueOf(AppPrefs.getInstance(this).prefs.getBoolean("dataApi", false)).booleanValue()) {
+        } else if (AppPrefs.getInstance(this).prefs.getBoolean("dataApi", false)) {
             // 2000 ms total with 1000 ms ticks. Ticks are ignored, so this just holds the splash
             // for two seconds.
             new CountDownTimer(2000, 1000) {
@@ -129,7 +119,7 @@ public class SplashActivity extends AppCompatActivity {
                 }
 
                 public void onFinish() {
-                    SplashActivity.openNextScreenFor(SplashActivity.this);
+                    openNextScreen();
                 }
             }.start();
         } else {
@@ -151,14 +141,12 @@ public class SplashActivity extends AppCompatActivity {
                 // Rows are inserted as received. Nothing here clears or replaces rows from earlier
                 // runs.
                 if (response.body() != null) {
-                    for (OperatorData data : ((OperatorDataList) response.body()).getList()) {
-                        DatabaseManager databaseManager = SplashActivity.this.dbHelper;
+                    for (OperatorData data : response.body().getList()) {
                         databaseManager.database.insert("operator", null, databaseManager.operatorValues(data));
                     }
-                    SplashActivity splashActivity = SplashActivity.this;
                     // News is requested only after all operators are inserted. NewsCallback
                     // continues from there.
-                    splashActivity.apiService.getNewsList(splashActivity.token).enqueue(new NewsCallback(splashActivity));
+                    apiService.getNewsList(token).enqueue(new NewsCallback(SplashActivity.this));
                     return;
                 }
                 // No operator data: log in again and retry with the new token
@@ -167,15 +155,15 @@ public class SplashActivity extends AppCompatActivity {
                         // If the login body is also null, nothing further happens: no toast, no
                         // navigation, the splash stays open.
                         if (response.body() != null) {
-                            System.out.println(((TokenData) response.body()).getToken());
+                            System.out.println(response.body().getToken());
                             AppPrefs appPrefs = AppPrefs.getInstance(SplashActivity.this);
-                            String token = ((TokenData) response.body()).getToken();
+                            String token = response.body().getToken();
                             appPrefs.editor = appPrefs.prefs.edit();
                             appPrefs.editor.putString("token", token);
                             appPrefs.editor.apply();
                             // Retries the whole fetch with the new token. There is no retry limit,
                             // so repeated empty operator responses keep logging in again.
-                            SplashActivity.fetchDataFor(SplashActivity.this);
+                            fetchData();
                         }
                     }
 
@@ -196,6 +184,6 @@ public class SplashActivity extends AppCompatActivity {
      * Any active network counts. This does not check that the server is reachable.
      */
     public final boolean isNetworkAvailable() {
-        return ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo() != null;
+        return ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).getActiveNetworkInfo() != null;
     }
 }
