@@ -26,8 +26,8 @@ import uz.pdp.ussds11.service.CheckDbService;
 public class NewsCheckDbInsertCallback implements Callback<NewsData> {
     public final CheckDbService service;
 
-    public NewsCheckDbInsertCallback(CheckDbService service1) {
-        service = service1;
+    public NewsCheckDbInsertCallback(CheckDbService service) {
+        this.service = service;
     }
 
     @Override
@@ -42,41 +42,41 @@ public class NewsCheckDbInsertCallback implements Callback<NewsData> {
 
 
             NotificationManager notificationManager = service.notificationManager;
-            NotificationCompat.Builder builder1;
+            NotificationCompat.Builder builder;
             int notificationId = service.notificationId;
 
             // Vibration pattern in milliseconds: wait 500, vibrate 500, wait 500, vibrate 500.
-            long[] tashb = {500, 500, 500, 500};
+            long[] vibration = {500, 500, 500, 500};
 
             // Notification channels exist only from Android O, so older versions use the builder
             // without a channel.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                builder1 = new NotificationCompat.Builder(service.context, service.channelId);
+                builder = new NotificationCompat.Builder(service.context, service.channelId);
             } else {
                 //noinspection deprecation
-                builder1 = new NotificationCompat.Builder(service.context);
+                builder = new NotificationCompat.Builder(service.context);
             }
-            builder1.setVibrate(tashb);
-            builder1.setDefaults(new Notification().defaults);
-            builder1.setStyle(new NotificationCompat.BigTextStyle().bigText(descByLang)).build();
+            builder.setVibrate(vibration);
+            builder.setDefaults(new Notification().defaults);
+            builder.setStyle(new NotificationCompat.BigTextStyle().bigText(descByLang)).build();
 
-            builder1.setContentTitle(nameByLang).setContentText(descByLang);
-            builder1.setSmallIcon(R.mipmap.ic_launcher).setWhen(0);
+            builder.setContentTitle(nameByLang).setContentText(descByLang);
+            builder.setSmallIcon(R.mipmap.ic_launcher).setWhen(0);
 
             // Tapping starts MainActivity with extra "news" set to true, in a new task that clears
             // any existing one.
-            Intent intent1 = new Intent(service.context, MainActivity.class);
-            intent1.putExtra("news", true);
-            intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            Intent intent = new Intent(service.context, MainActivity.class);
+            intent.putExtra("news", true);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             // With request code 0 and FLAG_UPDATE_CURRENT, each new notification updates the
             // extras of the earlier pending intent.
-            builder1.setContentIntent(PendingIntent.getActivity(service.context, 0, intent1, PendingIntent.FLAG_UPDATE_CURRENT));
+            builder.setContentIntent(PendingIntent.getActivity(service.context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT));
 
-            builder1.setAutoCancel(true);
+            builder.setAutoCancel(true);
             // Because it is ongoing, it cannot be swiped away. autoCancel still removes it when
             // tapped.
-            Notification notification = builder1.setOngoing(true).build();
+            Notification notification = builder.setOngoing(true).build();
             // Posting again with an id that is already shown replaces that notification.
             notificationManager.notify(notificationId, notification);
 

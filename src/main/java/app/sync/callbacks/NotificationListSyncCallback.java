@@ -27,10 +27,9 @@ public class NotificationListSyncCallback implements Callback<NotificationList> 
     public void onResponse(Call<NotificationList> call, Response<NotificationList> response) {
         // With a null body nothing is applied and the version confirmation is never sent.
         if(response.body() != null){
-            NotificationList list = response.body();
             SyncConfirmation confirmation = new SyncConfirmation();
             // Each entry names a changed table row and whether it was inserted, updated or deleted
-            for (Notification n : list.getList()){
+            for (Notification n : response.body().getList()){
                 String type = n.getType();
                 // The id travels as a string to every fetch and delete. The aksiya, sms, daqiqa,
                 // daqiqaCategory, smsCategory and adds deletes parse it back with Integer.valueOf,

@@ -15,7 +15,6 @@ public class ServiceCheckDbUpdateCallback implements Callback<ServicePagerData> 
     public final CheckDbService service;
 
     public ServiceCheckDbUpdateCallback(CheckDbService service) {
-        super();
         this.service = service;
     }
 

@@ -1,5 +1,7 @@
 package app.sync.callbacks;
 
+import java.net.HttpURLConnection;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -23,7 +25,7 @@ public class SyncConfirmation {
             @Override
             public void onResponse(Call<T> call, Response<T> response) {
                 callback.onResponse(call, response);
-                finished(!response.isSuccessful() && response.code() != 404);
+                finished(!response.isSuccessful() && response.code() != HttpURLConnection.HTTP_NOT_FOUND);
             }
 
             @Override

@@ -49,8 +49,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public DatabaseHelper(Context context) {
 
         super(context, DATABASE_NAME, null, 1);
-        String packageName = context.getApplicationInfo().dataDir;
-        databasesPath = packageName + "/databases/";
+        String dataDir = context.getApplicationInfo().dataDir;
+        databasesPath = dataDir + "/databases/";
         this.context = context;
     }
 

@@ -34,7 +34,7 @@ public class NewsData {
     }
 
     /**
-     * Parameter order is name, nameKr, nameRu, the reverse of ContactData and NetworkData. Check
+     * Parameter order is name, nameKr, nameRu, the reverse of ContactData and ServiceData. Check
      * argument order when calling.
      */
     public NewsData(Integer id, String name, String nameKr, String nameRu, String description, String descriptionKr, String descriptionRu, String operator, String time, String url, String urlRu) {

@@ -50,10 +50,10 @@ public class CheckDbService extends Worker {
             notificationManager.createNotificationChannel(channel);
         }
 
-        Integer realDBversion = dbInstance.getDatabaseVersion().getVersion();
+        Integer localVersion = dbInstance.getDatabaseVersion().getVersion();
         String auth = AppPrefs.getInstance(context).getAuthHeader();
 
-        apiService.getNotificationByVersion(realDBversion, auth).enqueue(new NotificationListSyncCallback(this));
+        apiService.getNotificationByVersion(localVersion, auth).enqueue(new NotificationListSyncCallback(this));
 
         // Success is reported as soon as the request is queued, so a failed fetch does not make
         // WorkManager retry.

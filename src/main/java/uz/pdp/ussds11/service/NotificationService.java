@@ -80,10 +80,10 @@ public class NotificationService extends FirebaseMessagingService {
 
         // The locally stored database version is sent with the auth header.
         // NotificationListLoadCallback handles the reply and receives this service.
-        Integer realDBversion = dbInstance.getDatabaseVersion().getVersion();
+        Integer localVersion = dbInstance.getDatabaseVersion().getVersion();
         String auth = AppPrefs.getInstance(this).getAuthHeader();
 
-        apiService.getNotificationByVersion(realDBversion, auth).enqueue(new NotificationListLoadCallback(this));
+        apiService.getNotificationByVersion(localVersion, auth).enqueue(new NotificationListLoadCallback(this));
 
     }
 
@@ -93,9 +93,9 @@ public class NotificationService extends FirebaseMessagingService {
     }
 
     @Override
-    public void onNewToken(String s) {
+    public void onNewToken(String token) {
 
-        System.out.println(s);
+        System.out.println(token);
     }
 
     /**
