@@ -10,8 +10,4 @@ public class CursorUtils {
     public static Integer getInt(Cursor cursor, String column) {
         return cursor.getInt(cursor.getColumnIndex(column));
     }
-
-    public static Integer getInteger(Cursor cursor, String column) {
-        return getInt(cursor, column);
-    }
 }

@@ -150,15 +150,15 @@ public class ServiceTabsFragment extends Fragment {
             // then skipped and the list stays empty, giving no tabs.
             cursor.moveToFirst();
             while (!cursor.isAfterLast()) {
-                categories.add(new ServiceData(CursorUtils.getInteger(cursor, "id"),
+                categories.add(new ServiceData(CursorUtils.getInt(cursor, "id"),
                         cursor.getString(cursor.getColumnIndex("name")),
                         cursor.getString(cursor.getColumnIndex("nameRu")),
                         cursor.getString(cursor.getColumnIndex("nameKr")),
                         cursor.getString(cursor.getColumnIndex("info")),
                         cursor.getString(cursor.getColumnIndex("infoRu")),
                         cursor.getString(cursor.getColumnIndex("infoKr")),
-                        CursorUtils.getInteger(cursor, "orderId"),
-                        CursorUtils.getInteger(cursor, "operator")));
+                        CursorUtils.getInt(cursor, "orderId"),
+                        CursorUtils.getInt(cursor, "operator")));
                 cursor.moveToNext();
             }
             cursor.close();
@@ -170,7 +170,7 @@ public class ServiceTabsFragment extends Fragment {
                 itemCursor.moveToFirst();
                 while (!itemCursor.isAfterLast()) {
                     // orderId is turned into a string, e.g. 3 becomes "3".
-                    items.add(new ServicePagerData(CursorUtils.getInteger(itemCursor, "id"),
+                    items.add(new ServicePagerData(CursorUtils.getInt(itemCursor, "id"),
                             itemCursor.getString(itemCursor.getColumnIndex("description")),
                             itemCursor.getString(itemCursor.getColumnIndex("descriptionRu")),
                             itemCursor.getString(itemCursor.getColumnIndex("descriptionKr")),
@@ -179,8 +179,8 @@ public class ServiceTabsFragment extends Fragment {
                             itemCursor.getString(itemCursor.getColumnIndex("nameKr")),
                             itemCursor.getString(itemCursor.getColumnIndex("ussdCode")),
                             "" + itemCursor.getInt(itemCursor.getColumnIndex("orderId")),
-                            CursorUtils.getInteger(itemCursor, "operator"),
-                            CursorUtils.getInteger(itemCursor, "category")));
+                            CursorUtils.getInt(itemCursor, "operator"),
+                            CursorUtils.getInt(itemCursor, "category")));
                     itemCursor.moveToNext();
                 }
                 itemCursor.close();
@@ -197,15 +197,15 @@ public class ServiceTabsFragment extends Fragment {
             Cursor cursor = database.database.rawQuery("SELECT * FROM daqiqaCategory WHERE operator = " + operator, null);
             cursor.moveToFirst();
             while (!cursor.isAfterLast()) {
-                categories.add(new ServiceData(CursorUtils.getInteger(cursor, "id"),
+                categories.add(new ServiceData(CursorUtils.getInt(cursor, "id"),
                         cursor.getString(cursor.getColumnIndex("name")),
                         cursor.getString(cursor.getColumnIndex("nameRu")),
                         cursor.getString(cursor.getColumnIndex("nameKr")),
                         cursor.getString(cursor.getColumnIndex("info")),
                         cursor.getString(cursor.getColumnIndex("infoRu")),
                         cursor.getString(cursor.getColumnIndex("infoKr")),
-                        CursorUtils.getInteger(cursor, "orderId"),
-                        CursorUtils.getInteger(cursor, "operator")));
+                        CursorUtils.getInt(cursor, "orderId"),
+                        CursorUtils.getInt(cursor, "operator")));
                 cursor.moveToNext();
             }
             cursor.close();
@@ -215,7 +215,7 @@ public class ServiceTabsFragment extends Fragment {
                 Cursor itemCursor = database.database.rawQuery("SELECT * FROM daqiqa where category=" + category.getId(), null);
                 itemCursor.moveToFirst();
                 while (!itemCursor.isAfterLast()) {
-                    items.add(new ServicePagerData(CursorUtils.getInteger(itemCursor, "id"),
+                    items.add(new ServicePagerData(CursorUtils.getInt(itemCursor, "id"),
                             itemCursor.getString(itemCursor.getColumnIndex("description")),
                             itemCursor.getString(itemCursor.getColumnIndex("descriptionRu")),
                             itemCursor.getString(itemCursor.getColumnIndex("descriptionKr")),
@@ -224,8 +224,8 @@ public class ServiceTabsFragment extends Fragment {
                             itemCursor.getString(itemCursor.getColumnIndex("nameKr")),
                             itemCursor.getString(itemCursor.getColumnIndex("ussdCode")),
                             "" + itemCursor.getInt(itemCursor.getColumnIndex("orderId")),
-                            CursorUtils.getInteger(itemCursor, "operator"),
-                            CursorUtils.getInteger(itemCursor, "category")));
+                            CursorUtils.getInt(itemCursor, "operator"),
+                            CursorUtils.getInt(itemCursor, "category")));
                     itemCursor.moveToNext();
                 }
                 itemCursor.close();
@@ -241,15 +241,15 @@ public class ServiceTabsFragment extends Fragment {
             Cursor cursor = database.database.rawQuery("SELECT * FROM serviceCategory WHERE operator = " + operator, null);
             cursor.moveToFirst();
             while (!cursor.isAfterLast()) {
-                categories.add(new ServiceData(CursorUtils.getInteger(cursor, "id"),
+                categories.add(new ServiceData(CursorUtils.getInt(cursor, "id"),
                         cursor.getString(cursor.getColumnIndex("name")),
                         cursor.getString(cursor.getColumnIndex("nameRu")),
                         cursor.getString(cursor.getColumnIndex("nameKr")),
                         cursor.getString(cursor.getColumnIndex("info")),
                         cursor.getString(cursor.getColumnIndex("infoRu")),
                         cursor.getString(cursor.getColumnIndex("infoKr")),
-                        CursorUtils.getInteger(cursor, "orderId"),
-                        CursorUtils.getInteger(cursor, "operator")));
+                        CursorUtils.getInt(cursor, "orderId"),
+                        CursorUtils.getInt(cursor, "operator")));
                 cursor.moveToNext();
             }
             cursor.close();
@@ -259,7 +259,7 @@ public class ServiceTabsFragment extends Fragment {
                 Cursor itemCursor = database.database.rawQuery("SELECT * FROM service WHERE category = ?", new String[]{"" + category.getId()});
                 itemCursor.moveToFirst();
                 while (!itemCursor.isAfterLast()) {
-                    items.add(new ServicePagerData(CursorUtils.getInteger(itemCursor, "id"),
+                    items.add(new ServicePagerData(CursorUtils.getInt(itemCursor, "id"),
                             itemCursor.getString(itemCursor.getColumnIndex("description")),
                             itemCursor.getString(itemCursor.getColumnIndex("descriptionRu")),
                             itemCursor.getString(itemCursor.getColumnIndex("descriptionKr")),
@@ -268,8 +268,8 @@ public class ServiceTabsFragment extends Fragment {
                             itemCursor.getString(itemCursor.getColumnIndex("nameKr")),
                             itemCursor.getString(itemCursor.getColumnIndex("ussdCode")),
                             "" + itemCursor.getInt(itemCursor.getColumnIndex("orderId")),
-                            CursorUtils.getInteger(itemCursor, "operator"),
-                            CursorUtils.getInteger(itemCursor, "category")));
+                            CursorUtils.getInt(itemCursor, "operator"),
+                            CursorUtils.getInt(itemCursor, "category")));
                     itemCursor.moveToNext();
                 }
                 itemCursor.close();

@@ -51,7 +51,7 @@ public class StockFragment extends Fragment {
             // The argument order here is Kr before Ru for names and descriptions. This differs
             // from the Ru-then-Kr order used for the tarif and service models, so check positions
             // when editing.
-            stockDataArrayList.add(new StockData(CursorUtils.getInteger(cursor, "id"),
+            stockDataArrayList.add(new StockData(CursorUtils.getInt(cursor, "id"),
                     cursor.getString(cursor.getColumnIndex("name")),
                     cursor.getString(cursor.getColumnIndex("nameKr")),
                     cursor.getString(cursor.getColumnIndex("nameRu")),

@@ -72,7 +72,7 @@ public class TarifFragment extends Fragment {
         Cursor cursor = database.database.rawQuery("SELECT * FROM tarif WHERE operator = " + operator, null);
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
-            tarifs.add(new TarifData(CursorUtils.getInteger(cursor, "id"),
+            tarifs.add(new TarifData(CursorUtils.getInt(cursor, "id"),
                     cursor.getString(cursor.getColumnIndex("image")),
                     cursor.getString(cursor.getColumnIndex("name")),
                     cursor.getString(cursor.getColumnIndex("nameRu")),
@@ -85,7 +85,7 @@ public class TarifFragment extends Fragment {
                     cursor.getString(cursor.getColumnIndex("batafsilKr")),
                     cursor.getString(cursor.getColumnIndex("ussdCode")),
                     "" + cursor.getInt(cursor.getColumnIndex("orderId")),
-                    CursorUtils.getInteger(cursor, "operator")));
+                    CursorUtils.getInt(cursor, "operator")));
             cursor.moveToNext();
         }
         cursor.close();
