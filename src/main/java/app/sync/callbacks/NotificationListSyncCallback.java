@@ -147,8 +147,6 @@ public class NotificationListSyncCallback implements Callback<NotificationList> 
                         }
                         if (type.equals("update")) {
                             String token = AppPrefs.getInstance(service.context).getAuthHeader();
-                            // Service category updates go through ServiceCategoryCheckDbUpdateCallback, which calls
-                            // updateServiceCategory.
                             service.apiService.getServiceCategoryById(token, tableId).enqueue(confirmation.track(new ServiceCategoryCheckDbUpdateCallback(service)));
                             continue;
                         }
@@ -204,8 +202,6 @@ public class NotificationListSyncCallback implements Callback<NotificationList> 
                     case "sms":
                         if (type.equals("insert")) {
                             String token = AppPrefs.getInstance(service.context).getAuthHeader();
-                            // Sms rows are stored by SmsCheckDbInsertCallback (insertSms) and
-                            // updated by SmsCheckDbUpdateCallback (updateSms).
                             service.apiService.getSmsById(token, tableId).enqueue(confirmation.track(new SmsCheckDbInsertCallback(service)));
                             continue;
                         }
@@ -221,8 +217,6 @@ public class NotificationListSyncCallback implements Callback<NotificationList> 
                     case "daqiqa":
                         if (type.equals("insert")) {
                             String token = AppPrefs.getInstance(service.context).getAuthHeader();
-                            // Daqiqa inserts go through DaqiqaCheckDbInsertCallback, which calls
-                            // insertDaqiqa.
                             service.apiService.getDaqiqaById(token, tableId).enqueue(confirmation.track(new DaqiqaCheckDbInsertCallback(service)));
                             continue;
                         }
